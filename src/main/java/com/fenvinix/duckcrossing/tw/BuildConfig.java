@@ -1,0 +1,5 @@
+package com.fenvinix.duckcrossing.tw;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

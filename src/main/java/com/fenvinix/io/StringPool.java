@@ -1,0 +1,7 @@
+package com.fenvinix.io;
+
+/**
+ * Declares no members; holds neither state nor behavior.
+ */
+public class StringPool {
+}
