@@ -2727,6 +2727,7 @@ public class MainGame {
 	/*** OBJECT Vector***/
 
 	/*** 物件array ***/
+	private int[] answerNum;
 
 	/*** timer 應用變數 ***/
 
@@ -4198,7 +4199,6 @@ public class MainGame {
 	private int mapHintSprX;
 	private int mapHintSprY;
 	private int questNum[];
-	private int answerNum[];
     
     private int loseHintSprX;
     private int loseHintSprY;

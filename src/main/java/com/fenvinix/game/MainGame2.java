@@ -58,13 +58,9 @@ public class MainGame2{
 	private static final short	GF_GAMEFLOW7	= 7;
 	private static final short	GF_GAMEFLOW8	= 8;
 	private static final short	GF_GAMEFLOW9	= 9;
-	private boolean				GF10NextStage;
-	private boolean				GF11NextStage;
 	private boolean				GF12AutoMove;
-	private boolean				GF12NextStage;
 	private int					GF13Time;
 	private boolean				GF7AutoMove;
-	private boolean				GF7NextStage;
 	private int					GF7SelIndex;
 	private int					GF7Time;
 	private Sprite				backMapSpr;
@@ -81,7 +77,6 @@ public class MainGame2{
 	private Sprite				comboScorePlusSpr;
 	private Sprite				comboTotalSpr;
 	private Sprite				completePicSpr;
-	changeStage cs;
 	private int					dragX;
 	private int					dragY;
 	private Sprite				failSpr;
@@ -2580,6 +2575,7 @@ private void completeWordSprAct(){
 	/** 與遊戲執行時Player資料, 關卡設定等相關成員屬性 end */
 
 	/** 與遊戲其他事件物件 begin */
+	changeStage cs;
 
 	/**
 	 * Digits are drawn one below another beside the player, 42 px apart. A combo of 100 or more
@@ -4816,16 +4812,20 @@ private void detScreenChg(){
 	private boolean GF6NextStage;//關卡資料讀取完成
 	private int GF6SelectIndex;//下一關選單選號記憶
 	/*遊戲模式7*/
+	private boolean GF7NextStage;
 	private int man2MoveDir;//人移動方向
 	private int man2Distance;//人移動距離
 	/*遊戲模式8*/
 	private boolean GF8NextStage;//關卡選單顯示完成判斷
 	
 	/*遊戲模式10*/
+	private boolean GF10NextStage;
 	
 	/*遊戲模式11*/
+	private boolean GF11NextStage;
 	
 	/*遊戲模式12*/
+	private boolean GF12NextStage;
 	public Vector manV = new Vector();//人
 	/**
 	 * Indexed by stage level, and each entry's stageLv is expected to equal its index.

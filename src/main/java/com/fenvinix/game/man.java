@@ -28,6 +28,7 @@ public class man {
 	private int anim;// current animation (sheet row)
 	private int frame;// current frame within the animation (sheet column)
 	private long frameTime;// when the current frame was shown
+	private boolean playing3;// a manFrame3 run is under way
 
 	private Sprite refSpr;// drawn over this figure, see manSetRefSprite
 	private int refAnim;
@@ -74,6 +75,7 @@ public class man {
 		anim = n;
 		frame = 0;
 		frameTime = System.currentTimeMillis();
+		playing3 = false;
 		manSpr.setFrame(anim * frameCols + frame);
 	}
 
@@ -81,35 +83,41 @@ public class man {
 	 * Plays animation n in a loop, one frame every delay ms. Called once per game tick.
 	 */
 	public void manFrame(int n, int delay) {
-		frameStep(true, n, delay);
+		manFrame2(true, n, delay);
 	}
 
 	/**
-	 * Plays animation n, one frame every delay ms. Without loop it stops on the last frame.
+	 * Plays animation n, one frame every delay ms. Without loop it stays on the last frame.
 	 */
 	public void manFrame2(boolean loop, int n, int delay) {
-		frameStep(loop, n, delay);
+		playing3 = false;
+		if (n != anim) {
+			manSetFrameData(n);
+		} else {
+			frameStep(loop, delay);
+		}
 	}
 
 	/**
-	 * Like manFrame2, and sets startFrame3 once a non-looping animation has finished.
+	 * Like manFrame2, but a call after startFrame3 was cleared, or after another animation,
+	 * starts animation n again from its first frame. Once a non-looping run has finished,
+	 * startFrame3 is set.
 	 */
 	public void manFrame3(boolean loop, int n, int delay) {
-		if (frameStep(loop, n, delay)) {
+		if (!playing3 || n != anim) {
+			manSetFrameData(n);
+			playing3 = true;
+		} else if (frameStep(loop, delay)) {
+			playing3 = false;
 			startFrame3 = true;
 		}
 	}
 
 	/**
-	 * A different animation starts at its first frame. Otherwise the frame advances once delay
-	 * ms have passed since the last change. Returns true when a non-looping animation is on its
-	 * last frame and its time there is up.
+	 * Advances one frame once delay ms have passed since the last change. Returns true when a
+	 * non-looping animation is on its last frame and its time there is up.
 	 */
-	private boolean frameStep(boolean loop, int n, int delay) {
-		if (n != anim) {
-			manSetFrameData(n);
-			return false;
-		}
+	private boolean frameStep(boolean loop, int delay) {
 		long now = System.currentTimeMillis();
 		if (now - frameTime < delay) {
 			return false;
