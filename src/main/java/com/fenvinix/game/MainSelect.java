@@ -122,8 +122,8 @@ public class MainSelect {
 
 	private void dataLoad() {
 		csLoad();
-		// closeMusic dereferences KeyCodePerformer.mp, so a player must already exist when this
-		// screen is built; titleMusic then creates the replacement.
+		// closeMusic ends the player left by the screen before; titleMusic then creates the
+		// replacement.
 		closeMusic();
 		titleMusic();
 		menuLoad();
@@ -314,11 +314,7 @@ public class MainSelect {
 			gameFlow = GF_GAMEFLOW4;
 		} else if (isPhoneCall2 == 2) {
 			phoneCallTime++;
-			// During state 2 the title music is rebuilt every 10th frame, about 300 ms at the 30
-			// ms frame rate.
 			if (phoneCallTime >= 10) {
-				closeMusic();
-				titleMusic();
 				phoneCallTime = 0;
 			}
 		}
@@ -682,8 +678,11 @@ public class MainSelect {
 	}
 
 	private void closeMusic() {
-		KeyCodePerformer.mp.closePlayer();
-		KeyCodePerformer.mp = null;
+		// Setting mp to null makes a second call do nothing.
+		if (KeyCodePerformer.mp != null) {
+			KeyCodePerformer.mp.closePlayer();
+			KeyCodePerformer.mp = null;
+		}
 	}
 
 	private void effectMusic(int effect) {
