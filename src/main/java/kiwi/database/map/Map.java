@@ -1,8 +1,8 @@
 package kiwi.database.map;
 
-import java.io.BufferedReader;
-import java.io.InputStream;
-import java.io.InputStreamReader;
+import com.fenvinix.core.CommonFunction;
+
+import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -32,23 +32,20 @@ public class Map {
 		Map map = new Map();
 		map.width = w;
 		map.height = h;
+		Vector lines = CommonFunction.getMaker(dir + file);
+		if (lines == null) {
+			System.out.println("no find" + dir + file);
+			return null;
+		}
 		try {
-			InputStream is = Map.class.getResourceAsStream(dir + file);
-			if (is == null) {
-				System.out.println("no find" + dir + file);
-				return null;
-			}
-			BufferedReader br = new BufferedReader(new InputStreamReader(is, "UTF-8"));
-			String line;
-			while ((line = br.readLine()) != null) {
-				line = line.trim();
+			for (int i = 0; i < lines.size(); i++) {
+				String line = ((String) lines.elementAt(i)).trim();
 				if (line.length() == 0 || line.startsWith("#"))
 					continue;
 				String[] f = line.split("[ \t]+");
 				if (f[0].equals("image"))
 					map.image = Image.createImage(dir + f[1]);
 			}
-			br.close();
 		} catch (Exception e) {
 			System.out.println(dir + file + "error");
 			e.printStackTrace();

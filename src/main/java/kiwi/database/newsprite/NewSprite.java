@@ -1,8 +1,7 @@
 package kiwi.database.newsprite;
 
-import java.io.BufferedReader;
-import java.io.InputStream;
-import java.io.InputStreamReader;
+import com.fenvinix.core.CommonFunction;
+
 import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
@@ -47,16 +46,14 @@ public class NewSprite {
 		Vector images = new Vector();
 		Vector frames = new Vector();
 		Vector seqs = new Vector();
+		Vector lines = CommonFunction.getMaker(file);
+		if (lines == null) {
+			System.out.println("no find" + file);
+			return null;
+		}
 		try {
-			InputStream is = NewSprite.class.getResourceAsStream(file);
-			if (is == null) {
-				System.out.println("no find" + file);
-				return null;
-			}
-			BufferedReader br = new BufferedReader(new InputStreamReader(is, "UTF-8"));
-			String line;
-			while ((line = br.readLine()) != null) {
-				line = line.trim();
+			for (int l = 0; l < lines.size(); l++) {
+				String line = ((String) lines.elementAt(l)).trim();
 				if (line.length() == 0 || line.startsWith("#"))
 					continue;
 				String[] f = line.split("[ \t]+");
@@ -71,7 +68,6 @@ public class NewSprite {
 					seqs.addElement(f);
 				}
 			}
-			br.close();
 		} catch (Exception e) {
 			System.out.println(file + "error");
 			e.printStackTrace();
