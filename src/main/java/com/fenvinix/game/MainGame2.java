@@ -5083,8 +5083,6 @@ private void detScreenChg(){
 							selectMusic(4);
 							finialWordSpr.setPosition(bgX-1827, bgY+334);
 							gameFlow = 10;
-							closeMusic();
-							selectMusic(3);
 						}
 					}
 					else if(GF6SelectIndex == 1){//進入下一關
