@@ -41,7 +41,7 @@ public class KeyCodePerformer extends GameCanvas {
 	public static int screenY;
 
 	public boolean skipLogo = false;// 直接开始游戏标识
-	public static boolean isPause = true;// 是否运行游戏标识(停止键盘获取标志)
+	public static volatile boolean isPause = true;// 是否运行游戏标识(停止键盘获取标志)
 
 	// 声音定义
 	static float volumeLE = (float) 1.0;
