@@ -16,7 +16,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -52,6 +54,7 @@ public class Host {
 	}
 
 	public final List<ActivityController<? extends Activity>> running = new ArrayList<>();
+	private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
 
 	public Host() {
 		// A device decodes the sound files; here every raw sound plays for a second.
@@ -96,11 +99,12 @@ public class Host {
 				running.add(Robolectric.buildActivity(activityClass(next), next).setup());
 				top.stop();
 			});
+			stopped.add(top);
 		}
 		for (ActivityController<? extends Activity> c : new ArrayList<>(running)) {
 			if (!exited && c.get().isFinishing()) {
 				running.remove(c);
-				run(() -> c.pause().stop().destroy());
+				run(() -> (stopped.remove(c) ? c : c.pause().stop()).destroy());
 			}
 		}
 	}
@@ -149,11 +153,13 @@ public class Host {
 
 	/** The top activity goes to the background. */
 	public void pause() {
+		stopped.add(running.get(running.size() - 1));
 		run(() -> running.get(running.size() - 1).pause().stop());
 	}
 
 	/** The top activity comes back to the front. */
 	public void resume() {
+		stopped.remove(running.get(running.size() - 1));
 		run(() -> running.get(running.size() - 1).restart().resume());
 		follow();
 	}
