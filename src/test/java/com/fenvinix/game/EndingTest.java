@@ -1,11 +1,9 @@
 package com.fenvinix.game;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.fenvinix.duckcrossing.tw.GameRunner;
 import com.fenvinix.duckcrossing.tw.R;
-import com.fenvinix.title.MainControl;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -58,11 +56,7 @@ public class EndingTest {
 		assertEquals(R.raw.new_break, Play.track());
 		b.frames(game, 5);
 		b.tap(game, 240, 400);
-		for (int i = 0; i < 6 && !(Boolean) Bench.get(game, "sleeping"); i++) {
-			b.frame(game);
-		}
-		assertTrue((Boolean) Bench.get(game, "sleeping"));
-		assertEquals(5, MainControl.flow);
+		Play.untilTitle(b, game);
 	}
 
 	/** A stage on its after-pass buttons (flow 6), rated 0, the next stage still locked. */

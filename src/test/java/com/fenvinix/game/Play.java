@@ -1,9 +1,11 @@
 package com.fenvinix.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.fenvinix.title.KeyCodePerformer;
+import com.fenvinix.title.MainControl;
 
 import javax.microedition.lcdui.game.Sprite;
 
@@ -23,6 +25,15 @@ final class Play {
 			b.frame(game);
 		}
 		assertEquals("gameFlow", flow, flow(game));
+	}
+
+	/** Steps frames until the game ends its loop to leave for the title (MainControl.flow 5). */
+	static void untilTitle(Bench b, MainGame2 game) {
+		for (int i = 0; i < 6 && !(Boolean) Bench.get(game, "sleeping"); i++) {
+			b.frame(game);
+		}
+		assertTrue((Boolean) Bench.get(game, "sleeping"));
+		assertEquals(5, MainControl.flow);
 	}
 
 	/** A new game on its map (flow 8), past the 5-frame tap debounce. */

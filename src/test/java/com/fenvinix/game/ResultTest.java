@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.fenvinix.duckcrossing.tw.GameRunner;
 import com.fenvinix.duckcrossing.tw.R;
-import com.fenvinix.title.MainControl;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -169,11 +168,7 @@ public class ResultTest {
 		Bench b = new Bench();
 		MainGame2 game = failed(b);
 		Play.tap(b, game, "noSpr");
-		for (int i = 0; i < 6 && !(Boolean) Bench.get(game, "sleeping"); i++) {
-			b.frame(game);
-		}
-		assertTrue((Boolean) Bench.get(game, "sleeping"));
-		assertEquals(5, MainControl.flow);
+		Play.untilTitle(b, game);
 	}
 
 	/** Stage 3 on its after-pass buttons (flow 6), rated 2 with 3000. */
