@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
@@ -173,6 +174,8 @@ public class Host {
 	}
 
 	public void shot(String file) throws IOException {
+		File parent = new File(file).getAbsoluteFile().getParentFile();
+		parent.mkdirs();
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			screen().compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
