@@ -59,7 +59,26 @@ public class Host {
 
 	public Host() {
 		// A device decodes the sound files; here every raw sound plays for a second.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> clip(1000));
+	}
+
+	/**
+	 * A sound of ms. At its end a looping track starts over once: the shadow's own end event would
+	 * start the next pass twice (itself and from its handler), doubling the main queue each pass.
+	 */
+	private static ShadowMediaPlayer.MediaInfo clip(int ms) {
+		ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(ms, 0);
+		info.events.clear();
+		info.scheduleEventAtOffset(ms, (player, shadow) -> {
+			if (player.isLooping()) {
+				shadow.setCurrentPosition(0);
+				shadow.setCurrentPosition(-shadow.getCurrentPositionRaw()); // at 0 now; the handler schedules the end
+			} else {
+				shadow.doStop();
+				shadow.invokeCompletionListener();
+			}
+		});
+		return info;
 	}
 
 	/** Launches FirstActivity as the launcher icon would and follows what it starts. */
