@@ -2180,6 +2180,7 @@ public class MainGame {
 			gamePaint(g);
 			delayet = System.currentTimeMillis();
 			dtime =  delayet - delayst;
+			sleep();
 			phoneCallDet();
 			
 		} /**while END**/
@@ -2581,7 +2582,8 @@ public class MainGame {
 	
 	private void keyWork() {
 			// Keys 48 to 57 are the characters '0' to '9', 42 is '*' and 35 is '#'. -5 goes to the
-			// same handler as key 53.
+			// same handler as key 53. Each key answers with the number a tap on the button at its
+			// keypad place gives, 1 to 12, since 0 marks an empty answer slot.
 			switch (kcp.getKeyStates()) {
 			case 53:
 				fireKey();
@@ -2589,7 +2591,7 @@ public class MainGame {
 			case 35: {
 				
 				if (gameFlow == 2){
-					choAnswerNum = 2; //判斷哪一個按鈕壓下
+					choAnswerNum = 3; //判斷哪一個按鈕壓下
 					System.out.println("!!!!!choAnswerNum!!!!!: "+choAnswerNum);
 					choAnswer(choAnswerNum);
 				}
@@ -2597,7 +2599,7 @@ public class MainGame {
 				break;
 			case 42: {
 				if (gameFlow == 2){
-					choAnswerNum = 0; //判斷哪一個按鈕壓下
+					choAnswerNum = 1; //判斷哪一個按鈕壓下
 					System.out.println("!!!!!choAnswerNum!!!!!: "+choAnswerNum);
 					choAnswer(choAnswerNum);
 				}
@@ -2605,7 +2607,7 @@ public class MainGame {
 				break;
 			case 48: {
 				if (gameFlow == 2){
-					choAnswerNum = 1; //判斷哪一個按鈕壓下
+					choAnswerNum = 2; //判斷哪一個按鈕壓下
 					System.out.println("!!!!!choAnswerNum!!!!!: "+choAnswerNum);
 					choAnswer(choAnswerNum);
 				}
@@ -2613,7 +2615,7 @@ public class MainGame {
 				break;
 			case 49: {
 				if (gameFlow == 2){
-					choAnswerNum = 9; //判斷哪一個按鈕壓下
+					choAnswerNum = 10; //判斷哪一個按鈕壓下
 					System.out.println("!!!!!choAnswerNum!!!!!: "+choAnswerNum);
 					choAnswer(choAnswerNum);
 				}
@@ -2621,7 +2623,7 @@ public class MainGame {
 				break;
 			case 50: {
 				if (gameFlow == 2){
-					choAnswerNum = 10; //判斷哪一個按鈕壓下
+					choAnswerNum = 11; //判斷哪一個按鈕壓下
 					System.out.println("!!!!!choAnswerNum!!!!!: "+choAnswerNum);
 					choAnswer(choAnswerNum);
 				}
@@ -2629,7 +2631,7 @@ public class MainGame {
 				break;
 			case 51: {
 				if (gameFlow == 2){
-					choAnswerNum = 11; //判斷哪一個按鈕壓下
+					choAnswerNum = 12; //判斷哪一個按鈕壓下
 					System.out.println("!!!!!choAnswerNum!!!!!: "+choAnswerNum);
 					choAnswer(choAnswerNum);
 				}
@@ -2637,7 +2639,7 @@ public class MainGame {
 				break;
 			case 56: {
 				if (gameFlow == 2){
-					choAnswerNum = 4; //判斷哪一個按鈕壓下
+					choAnswerNum = 5; //判斷哪一個按鈕壓下
 					System.out.println("!!!!!choAnswerNum!!!!!: "+choAnswerNum);
 					choAnswer(choAnswerNum);
 				}
@@ -2645,7 +2647,7 @@ public class MainGame {
 				break;
 			case 55: {
 				if (gameFlow == 2){
-					choAnswerNum = 3; //判斷哪一個按鈕壓下
+					choAnswerNum = 4; //判斷哪一個按鈕壓下
 					System.out.println("!!!!!choAnswerNum!!!!!: "+choAnswerNum);
 					choAnswer(choAnswerNum);
 				}
@@ -4326,16 +4328,16 @@ public class MainGame {
 				saveData();
 				if(GF10SelectIndex == 1){
 					System.out.println("\u56de\u5927\u5730\u5716\u6d41\u7a0b");
-					mapArr[stageLv] = 4;
+					if(stageLv < 31) mapArr[stageLv] = 4;
 					gameFlow = 8;
 					closeMusic();
 					selectMusic(3);
 				}else if(GF10SelectIndex == 3){
 					System.out.println("\u91cd\u65b0\u958b\u59cb");
 					System.out.println(" \u6e1b\u4e4b\u524d stageLv: " + stageLv);
-					// Marks the next stage with 4, then steps stageLv back so the stage just
-					// cleared is reloaded.
-					mapArr[stageLv] = 4;
+					// Marks the next stage with 4 (past stage 30 there is none), then steps stageLv
+					// back so the stage just cleared is reloaded.
+					if(stageLv < 31) mapArr[stageLv] = 4;
 					stageLv--;
 					System.out.println(" \u6e1b\u4e4b\u5f8c stageLv: " + stageLv);
 					// The level is re-read from the SD entry's own stageLv field, so the loaded

@@ -2261,10 +2261,9 @@ private void completeWordSprAct(){
 					comboScorePlusSpr.setPosition(man2.manGetX() + 40 + 5, man2.manGetY() - 25);
 					comboScorePlusSpr.paint(g);
 					comboScoreSpr.setFrame(comboScoreNum[1]);
-					comboScoreSpr.setPosition(man2.manGetX() + 40 + 0, man2.manGetY() - 25 + 0);
+					comboScoreSpr.setPosition(man2.manGetX() + 40 + 0, man2.manGetY() - 25 + 42);
 					comboScoreSpr.paint(g);
 					comboScoreSpr.setFrame(comboScoreNum[2]);
-					// At step 0 the hundreds digit shares the plus sign's row.
 					comboScoreSpr.setPosition(man2.manGetX() + 40 + 0, man2.manGetY() - 25 + 42 + 42);
 					comboScoreSpr.paint(g);
 					comboScoreSpr.setFrame(comboScoreNum[3]);
@@ -5100,6 +5099,7 @@ private void detScreenChg(){
 								if(mapArr[stageLv]==-1){
 									mapArr[stageLv]=4;
 								}
+								saveMapAndScore();
 								closeMusic();
 								selectMusic(4);
 								completeWordSpr.setPosition(bgX-244, bgY+334);
@@ -5158,6 +5158,7 @@ private void detScreenChg(){
 								mapArr[stageLv]=4;
 							}
 						}
+						saveMapAndScore();
 						// For a retry, this decrement undoes the stageLv++ above. The entry for
 						// the following stage has already been set from -1 to 4, so that stage
 						// stays recorded even when the player replays this one.

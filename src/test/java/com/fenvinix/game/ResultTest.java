@@ -80,6 +80,15 @@ public class ResultTest {
 	}
 
 	@Test
+	public void afterPassNextFromStage25SavesStage26Open() {
+		Bench b = new Bench();
+		MainGame2 game = afterPass(b, 25);
+		Play.tap(b, game, "nextStageSpr");
+		Play.until(b, game, 11, 6);
+		assertEquals(4, stored("duckMap")[26]);
+	}
+
+	@Test
 	public void afterPassReplayReloadsTheSameStage() {
 		Bench b = new Bench();
 		MainGame2 game = afterPass(b, 3);
@@ -87,6 +96,7 @@ public class ResultTest {
 		Play.until(b, game, 3, 6);
 		assertEquals(3, Bench.getInt(game, "stageLv"));
 		assertEquals(4, ((int[]) Bench.get(game, "mapArr"))[4]);
+		assertEquals(4, stored("duckMap")[4]);
 		assertEquals(30, Bench.getInt(game, "stageTime"));
 		assertEquals(0, Bench.getInt(game, "playerMoney"));
 		assertEquals(3, game.manV.size());
