@@ -80,10 +80,10 @@ public class RecordUsed {
 
 			byte[] data = baos.toByteArray();
 
-			// addRecord appends under the next free ID. setRecord then replaces record saveid,
-			// which must already exist or the whole write ends in the swallowed exception.
-			rms.getNextRecordID();
-			rms.addRecord(data, 0, data.length);
+			// addRecord appends under the next free ID until record saveid exists. setRecord then
+			// replaces record saveid.
+			while (rms.getNextRecordID() <= saveid)
+				rms.addRecord(data, 0, data.length);
 			rms.setRecord(saveid, data, 0, data.length);
 			baos.close();
 			dos.close();
@@ -115,8 +115,8 @@ public class RecordUsed {
 
 			byte[] data = baos.toByteArray();
 
-			rms.getNextRecordID();
-			rms.addRecord(data, 0, data.length);
+			while (rms.getNextRecordID() <= saveid)
+				rms.addRecord(data, 0, data.length);
 			rms.setRecord(saveid, data, 0, data.length);
 			baos.close();
 			dos.close();
@@ -174,8 +174,8 @@ public class RecordUsed {
 
 			byte[] data = baos.toByteArray();
 
-			rms.getNextRecordID();
-			rms.addRecord(data, 0, data.length);
+			if (rms.getNextRecordID() == 1)
+				rms.addRecord(data, 0, data.length);
 			rms.setRecord(1, data, 0, data.length);
 			baos.close();
 			dos.close();
@@ -205,8 +205,8 @@ public class RecordUsed {
 
 			byte[] data = baos.toByteArray();
 
-			rms.getNextRecordID();
-			rms.addRecord(data, 0, data.length);
+			if (rms.getNextRecordID() == 1)
+				rms.addRecord(data, 0, data.length);
 			rms.setRecord(1, data, 0, data.length);
 			baos.close();
 			dos.close();
@@ -334,17 +334,19 @@ public class RecordUsed {
 	}
 
 	
-	/**
-	 * Uses rms without opening it, so a store must already be open. After any other method here
-	 * has closed rms, addRecord throws and the trace is printed.
-	 */
-	public void addNewRecord(int i)
+	/** Appends i as decimal text in a new record of the named store, creating it if needed. */
+	public void addNewRecord(int i, String storename)
 	{
 		byte[] recordData = Integer.toString(i).getBytes();
 		try {
+			rms = RecordStore.openRecordStore(storename, true);
 			rms.addRecord(recordData, 0, recordData.length);
 		} catch (Exception e) {
 			e.printStackTrace();
+		}
+		try {
+			rms.closeRecordStore();
+		} catch (Exception e) {
 		}
 		tempData = null;
 	}
@@ -358,13 +360,16 @@ public class RecordUsed {
 			temp[j + 1] = i[j];
 		}
 
-		// j runs from 1 to i.length - 1, so records 1..i.length-1 receive i[0]..i[i.length-2].
-		// setRecord needs each record to exist already. The store is reopened for every value.
-		for (int j = 1; j < i.length; j++) {
+		// j runs from 1 to i.length, so records 1..i.length receive i[0]..i[i.length-1]. A record
+		// that does not exist yet is added. The store is reopened for every value.
+		for (int j = 1; j <= i.length; j++) {
 			byte[] recordData = Integer.toString(temp[j]).getBytes();
 			try {
 				rms = RecordStore.openRecordStore(stagename, true);
-				rms.setRecord(j, recordData, 0, recordData.length);
+				if (rms.getNextRecordID() > j)
+					rms.setRecord(j, recordData, 0, recordData.length);
+				else
+					rms.addRecord(recordData, 0, recordData.length);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -4,7 +4,7 @@ import javax.microedition.rms.RecordStore;
 
 /**
  * Each named RecordStore keeps one number as decimal text in record 1. Each method opens and
- * closes the store it uses, except addNewRecord.
+ * closes the store it uses.
  */
 public class scoreRecord {
 
@@ -118,14 +118,18 @@ public class scoreRecord {
 			return returnscore;
 		}
 		// Add the newly received record
-		public void addNewRecord(int score){
+		public void addNewRecord(int score,String storename){
 			byte[] recordData = Integer.toString(score).getBytes();
 			try {
-				
+				rms = RecordStore.openRecordStore(storename, true);
 				
 				rms.addRecord(recordData, 0, recordData.length);
 			} catch (Exception e) {
 				e.printStackTrace();
+			}
+			try { 
+				rms.closeRecordStore();
+			} catch (Exception e) {
 			}
 			tempData = null;
 			
@@ -143,16 +147,20 @@ public class scoreRecord {
 			  }
 
 			  
-			  for(int i = 1; i < score.length; ++i)
+			  for(int i = 1; i <= score.length; ++i)
 			  {
 				  byte[] recordData = Integer.toString(temp[i]).getBytes();
 				  try {
-				   // The store is reopened and closed for every record. A setRecord call on an ID
-				   // that does not exist throws, and the error is only printed.
+				   // The store is reopened and closed for every record. An ID that does not exist
+				   // yet is added.
 				   rms = RecordStore.openRecordStore(stagename, true);
 				   
 				   //Save the new score
-				   rms.setRecord(i, recordData, 0, recordData.length);
+				   if(rms.getNextRecordID() > i){
+					   rms.setRecord(i, recordData, 0, recordData.length);
+				   }else{
+					   rms.addRecord(recordData, 0, recordData.length);
+				   }
 				  } catch (Exception e) {
 				   e.printStackTrace();
 				  }
