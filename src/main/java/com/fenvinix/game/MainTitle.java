@@ -242,7 +242,7 @@ public class MainTitle {
 	}
 	private void num1Key(){
 		if(gameFlow == GF_GAMEFLOW2)
-			barTime += 10;
+			barTime = Math.min(barTime + 10, 59);
 	}
 	
 	private void data(){
