@@ -50,7 +50,7 @@ public class paintStringContent {
 	private void intset(){
 
 		char_height_unit = 17;//固定字的高度
-		Font font = null;
+		Font font = g.getFont();
 		char_width_unit =font.charWidth(systemchar); //取得固定字的寬度
 		width_unit = char_width_unit;
 		// Keeps a 4 px margin on each side; e.g. width 240 and cell width 16 give (240-8)/16 = 14
@@ -82,9 +82,9 @@ public class paintStringContent {
 
 	public void strContentLoad( String str_content , int load_position ){
 		// load_position must be positive, since zero throws ArithmeticException. Length 50 with 20
-		// per page gives 3 pages: [0,20), [20,40), [40,50). Length 40 also gives 3, and the last
-		// page is empty.
-		PageCount = (int) str_content.length() / load_position+1;//宣告字串的頁數
+		// per page gives 3 pages: [0,20), [20,40), [40,50). Length 40 gives 2, and an empty text
+		// one empty page.
+		PageCount = (int) (str_content.length() - 1) / load_position+1;//宣告字串的頁數
 		AllPageCount = PageCount - 1;//把頁數減1
 		TempStr =  new String[PageCount];//創造新的字串陣列
 		
