@@ -161,7 +161,7 @@ public class MainTitle {
 		// done.
 		while(sleeping == false){
 			if(KeyCodePerformer.isPause == false){
-				
+				delayst = System.currentTimeMillis();
 			//讀取螢幕輸入Data
 			pointerWork();
 			keyWork();

@@ -246,6 +246,7 @@ public class turnFrame {
 	 public void run() {
 		 /*迴圈開始*/
 		    while (sleeping == false){
+		    	delayst = System.currentTimeMillis();
 		    	/*偵測視角*/
 		    	detScreenChg();
 		    	

@@ -55,6 +55,19 @@ public class Bench {
 		frame(game);
 	}
 
+	/** Runs a screen's own run() loop on another thread for ms, then ends it by its sleeping flag. */
+	public static void runFor(Object screen, long ms) {
+		Thread loop = new Thread(() -> call(screen, "run"));
+		loop.start();
+		pause(ms);
+		set(screen, "sleeping", true);
+		try {
+			loop.join();
+		} catch (InterruptedException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	public static void pause(long ms) {
 		try {
 			Thread.sleep(ms);

@@ -20,6 +20,15 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainTitleTest {
 
+	@Test
+	public void framesLastAtLeast30Ms() {
+		Bench b = new Bench();
+		MainTitle title = new MainTitle(b.kcp, b.g);
+		Bench.runFor(title, 300);
+		int frames = Bench.getInt(title, "gameTime");
+		assertTrue(frames + " frames in 300 ms", frames <= 11);
+	}
+
 	/** Key 1 adds 10 to the bar but keeps it within its 60 frames; a tap then shows the bar. */
 	@Test
 	public void keyOneThenATapShowsAFullBar() {
