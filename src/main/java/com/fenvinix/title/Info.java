@@ -99,9 +99,9 @@ public class Info {
 	}
 
 	private void data() {
-		// Ends once members_hight reaches 800 plus all rows times font height; 10 rows of 30 px
-		// end at 1100.
-		if (((kcp.linkArr.length + kcp.staffArr.length) * g.getFont().getHeight()
+		// Ends once members_hight reaches 800 plus all rows (links, the 3 version rows, staff)
+		// times font height; 10 rows of 30 px end at 1100.
+		if (((kcp.linkArr.length + kcp.staffArr.length + 3) * g.getFont().getHeight()
 				+ 800 - members_hight) <= 0) {
 			// 制作人员显示完成
 			sleeping = true;
@@ -144,7 +144,7 @@ public class Info {
 		g.fillRect(0, 0, 480, 800);
 		g.drawImage(membersBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
 		 g.setColor(0x4b0909);
-		for (int i = 0; i < 2; i++) {
+		for (int i = 0; i < 2 && i < kcp.linkArr.length; i++) {
 			// A row is drawn only while its top y is between -10 and 800.
 			if (g.getFont().getHeight() * i + 800 - members_hight > -10
 					&& g.getFont().getHeight() * i + 800 - members_hight < 800) {
@@ -178,17 +178,17 @@ public class Info {
 		}
 		
 		
-		for (int i = 3; i < kcp.linkArr.length; i++) {
-			if (g.getFont().getHeight() * i + 800 - members_hight > -10
-					&& g.getFont().getHeight() * i + 800 - members_hight < 800) {
-				g.drawString(kcp.linkArr[i], 240, g.getFont().getHeight() * (i+1) + 800
+		for (int i = 2; i < kcp.linkArr.length; i++) {
+			if (g.getFont().getHeight() * (i+3) + 800 - members_hight > -10
+					&& g.getFont().getHeight() * (i+3) + 800 - members_hight < 800) {
+				g.drawString(kcp.linkArr[i], 240, g.getFont().getHeight() * (i+3) + 800
 						- members_hight, Graphics.TOP | Graphics.HCENTER);
 			}
 		}
 		for (int i = 0; i < kcp.staffArr.length; i++) {
-			if (g.getFont().getHeight() * (kcp.linkArr.length + i) + 800
+			if (g.getFont().getHeight() * (kcp.linkArr.length + i + 3) + 800
 					- members_hight > -10
-					&& g.getFont().getHeight() * (kcp.linkArr.length + i) + 800
+					&& g.getFont().getHeight() * (kcp.linkArr.length + i + 3) + 800
 							- members_hight < 800) {
 				g.drawString(kcp.staffArr[i], 240, g.getFont().getHeight()
 						* (kcp.linkArr.length + i + 3) + 800 - members_hight,
