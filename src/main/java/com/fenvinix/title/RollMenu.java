@@ -59,7 +59,7 @@ public class RollMenu
         menuClip[0] = this.x;
         menuClip[1] = this.y;
         // Slot i is drawn at menu_start plus i times (sprite size + menuWord_gep).
-        menu_start = this.y;
+        menu_start = hori ? this.x : this.y;
 
         titleMenuWord_Spr.setPosition(this.x, this.y);
         
@@ -69,6 +69,7 @@ public class RollMenu
     public void setMenuHori(boolean h)
     {
 		hori = h;
+		menu_start = hori ? this.x : this.y;
 	}
 
 	public void setMenu(byte[] menu)
@@ -159,7 +160,7 @@ public class RollMenu
 				
 				if (i >= titleMenuWord_Spr.getRawFrameCount())
 				{
-					titleMenuWord_Spr.setFrame(menuIndex[i - titleMenuWord_Spr.getRawFrameCount() - 1]);
+					titleMenuWord_Spr.setFrame(menuIndex[i - titleMenuWord_Spr.getRawFrameCount()]);
 				}
 				else
 				{

@@ -44,7 +44,7 @@ public class RollMenu {
         menuClip[1]		=	y;
         menuClip[2]		=	(short)titleMenuWord_Spr.getWidth();
         menuClip[3]		=	(short)titleMenuWord_Spr.getHeight();
-        menu_start		=	x;
+        menu_start		=	hori ? x : y;
         titleMenuWord_Spr.setPosition(x,y);
         byte[] tmp={0,1,2,3,4};
         menuIndex 		=	tmp;
@@ -52,6 +52,7 @@ public class RollMenu {
 	
 	public void setMenuHori(boolean h){
     	hori = h;
+    	menu_start = hori ? x : y;
     }
     
     public void setMenu(byte[] menu){
@@ -102,7 +103,7 @@ public class RollMenu {
     				titleMenuWord_Spr.setPosition(titleMenuWord_Spr.getX(), menu_start + (titleMenuWord_Spr.getHeight() + menuWord_gep)*i);
     			}
     			if (i >= titleMenuWord_Spr.getRawFrameCount()) {
-    				titleMenuWord_Spr.setFrame(menuIndex[i - titleMenuWord_Spr.getRawFrameCount() - 1]);
+    				titleMenuWord_Spr.setFrame(menuIndex[i - titleMenuWord_Spr.getRawFrameCount()]);
     			} else {
     				titleMenuWord_Spr.setFrame(menuIndex[i]);
     			}

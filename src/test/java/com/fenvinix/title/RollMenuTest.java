@@ -125,4 +125,31 @@ public class RollMenuTest {
 		// nothing is drawn outside the 65x245 clip
 		assertEquals(0xffffffff, out.getPixel(X + 66, Y + 30));
 	}
+
+	/** A menu with more items than the sheet has frames paints at rest; the row wraps to the first item. */
+	@Test
+	public void moreItemsThanFramesPaintAtRest() throws Exception {
+		RollMenu m = new RollMenu();
+		m.initial(X, 100, "/images/menu1.png", 5, 1);
+		m.setMenu(new byte[] { 4, 3, 2, 1, 0, 3 });
+		m.setMenuClip(X, 100, 65, 400);
+		Bitmap sheet = bitmap(Image.createImage("/images/menu1.png"));
+		m.paintMenu(g);
+		// slot 5 (the sheet has 5 frames) shows the first item, start
+		assertEquals(sheet.getPixel(4 * 65 + 10, 30), bitmap(screen).getPixel(X + 10, 100 + 5 * 61 + 30));
+	}
+
+	/** A horizontal menu lays its items out in a row from its own x. */
+	@Test
+	public void aHorizontalRowStartsAtTheMenuX() throws Exception {
+		RollMenu m = menu();
+		m.setMenuHori(true);
+		m.setMenuClip(X, Y, 330, 60);
+		Bitmap sheet = bitmap(Image.createImage("/images/menu1.png"));
+		Bitmap out = bitmap(screen);
+		m.paintMenu(g);
+		// start (frame 4) at x, then sound (frame 3) one cell and gap to the right
+		assertEquals(sheet.getPixel(4 * 65 + 10, 30), out.getPixel(X + 10, Y + 30));
+		assertEquals(sheet.getPixel(3 * 65 + 10, 30), out.getPixel(X + 66 + 10, Y + 30));
+	}
 }
