@@ -29,8 +29,8 @@ public class DrawMethod {
 		fillRGBColor(rgb,color);	
 		for	(int	i=0;i<g.getClipHeight();++i)	
 		{
-			// Row width is clipX+clipWidth, so rgb must be at least that long; alpha is blended.
-			g.drawRGB(rgb,0,rgb.length,0,i+g.getClipY(),g.getClipWidth()+g.getClipX(),1,true);
+			// Rows span the clip, so rgb must be at least clipWidth long; alpha is blended.
+			g.drawRGB(rgb,0,rgb.length,g.getClipX(),i+g.getClipY(),g.getClipWidth(),1,true);
 		}
 	}
 	public static void fillRGBColor (int[]rgb,int color)

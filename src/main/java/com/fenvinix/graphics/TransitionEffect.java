@@ -82,7 +82,7 @@ public class TransitionEffect {
 		this.width = width;
 		this.height = height;
 		if (type == FadeIn || type == FadeOut)
-			rgb = new int[width];
+			rgb = new int[g.getClipWidth()];
 	}
 
 	public void drawFade(boolean in) {
