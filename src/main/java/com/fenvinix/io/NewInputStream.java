@@ -65,10 +65,10 @@ public class NewInputStream {
 		return read;
 	}
 
-	public boolean readByte() {
-		boolean read = false;
+	public byte readByte() {
+		byte read = -1;
 		try {
-			read = dis.readBoolean();
+			read = dis.readByte();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -226,8 +226,8 @@ public class NewInputStream {
 	}
 	//剩余可读字节占总大小的百分比
 	public int getPercent() {
-		// 250 bytes left of 1000 gives 25.
-		return (available() * 100 / size);
+		// 250 bytes left of 1000 gives 25; a stream that was empty at construction gives 0.
+		return size == 0 ? 0 : (available() * 100 / size);
 	}
 	//可读取的字节数
 	public int available() {
