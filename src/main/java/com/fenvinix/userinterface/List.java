@@ -130,6 +130,8 @@ public class List {
 
 	public void removeAllElements() {
 		vector_list.removeAllElements();
+		index = -1;
+		fist_index = -1;
 	}
 
 	public int getX() {
