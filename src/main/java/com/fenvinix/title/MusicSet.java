@@ -7,8 +7,8 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
 /**
- * Yes/no prompt over a background. Confirming either choice, by key or by touch, calls stop(),
- * which sets MainControl.flow to 1 so Logo runs next.
+ * Yes/no prompt over a background. Confirming either choice, by key or by touch, stores it in
+ * KeyCodePerformer.isMusic and calls stop(), which sets MainControl.flow to 1 so Logo runs next.
  */
 public class MusicSet {
 	
@@ -147,15 +147,20 @@ public class MusicSet {
                 // selected cycles within 0..1 in both directions.
                 selected++;
                 if(selected > 1) selected = 0;
+                bigMusicSelectIndex = selected;
                 break;
             case -1:
             case 50:
                 selected--;
                 if(selected < 0) selected = 1;
+                bigMusicSelectIndex = selected;
                 break;
 		}
 	    }
 	    private void fireKeyAction(){
+	    	// Choice 0 (the left button) turns music on, 1 off; later tracks and effects use MusicVol.
+	    	KeyCodePerformer.isMusic = bigMusicSelectIndex == 0;
+	    	KeyCodePerformer.setVolume();
 	    	stop();
 	    }
 
