@@ -156,7 +156,7 @@ public class DrawMethod {
     	//進入遊戲畫面
 
 		try{
-			int color=0x00ffffff;
+			int color=0xffffffff;
 			System.out.println("waitframe: "+waitframe);
 			for(int i=0;i<waitframe;i++){
 
@@ -178,7 +178,7 @@ public class DrawMethod {
     			
     			color=color>>24;
     			color-=0xff/waitframe;
-    			color=color<<24;
+    			color=color<<24|0x00ffffff;
 			}
 		}catch(Exception ie){}
 	}
