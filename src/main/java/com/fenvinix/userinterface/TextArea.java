@@ -41,11 +41,11 @@ public class TextArea {
 	} 
 	public void input(){
 		// Sets exit only when the whole key state equals one of these values, so combined presses
-		// do not match.
+		// do not match: -6 is the left soft key, 53 is '5' and -5 is fire.
 		switch(gc.getKeyStates()){
 		case -6:
-		case 12:
-		case 23:
+		case 53:
+		case -5:
 			exit=true;
 			break;
 		}
