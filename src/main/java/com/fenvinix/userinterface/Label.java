@@ -90,7 +90,7 @@ public class Label {
 		// Wraps after showlinecount characters per row, all characters taking the same width.
 		for(int i=0,k=sy;i<message.length();i++){
 			g.drawChar(message.charAt(i), i%showlinecount*fontsize+sx, k, 0);
-			if(i!=0&&(i%showlinecount)==0){
+			if((i+1)%showlinecount==0){
 				k=k+fontsize; 
 			}
 		}
