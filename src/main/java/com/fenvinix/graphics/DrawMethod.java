@@ -48,15 +48,15 @@ public class DrawMethod {
 	public static void drawNumber(Graphics g,int number,int x,int y)
 	{
 		int moneycount=0;
-		for(int re=number;re>0;)
+		for(int re=Math.abs(number);re>0;)
 		{
 			int re1=re%10;
 			re=(re-re1)/10;
 			moneycount++;
 		}
-		// Digits are drawn right to left; for 345, x moves by 32 so the hundreds digit lands at
-		// the given x.
-		x=x+16*(moneycount-1);
+		// Digits are drawn right to left; for 345 or -345, x moves by 32 so the hundreds digit
+		// lands at the given x (the minus sign goes left of it); 0 is one digit at x.
+		x=x+16*Math.max(moneycount-1,0);
 		if(number==0)
 			g.drawChar(snumber.charAt(0), x,y, 0);
 		boolean isMinusNumber=false;
@@ -101,8 +101,8 @@ public class DrawMethod {
 			re=(re-re1)/10;
 			moneycount++;
 		}
-		// Shifts so the leftmost digit lands at x; width 10 and 345 give x+20.
-		x=x+number_money.getWidth()*(moneycount-1);
+		// Shifts so the leftmost digit lands at x; width 10 and 345 give x+20, and 0 gives x.
+		x=x+number_money.getWidth()*Math.max(moneycount-1,0);
 		DrawMethod.drawNumber(g, number_money, number, x, y);
 	}
 	public static void drawGradient(Graphics g,int r1,int g1,int b1, int r2, int g2, int b2,int x, int y, int w, int h){
