@@ -55,6 +55,10 @@ public class MusicPlayer implements PlayerListener {
 			}
 		} catch (Exception e) {
 			System.out.println(this.name + "error");
+			try {
+				is.close();
+			} catch (Exception e2) {
+			}
 		}
 	}
 
