@@ -15,22 +15,13 @@ import kiwi.database.map.Map;
 import kiwi.database.newsprite.NewSprite;
 
 /**
- * Loads and draws the in-game, map and result screen sprites. Most positions are offsets from the
- * background origin (bgX, bgY).
- */
-/*
- * This file is an excerpt of the MainGame class. It holds the sprite loading and
- * painting routines for the game screen (money, combo, pass/lose notices, OX marks,
- * key prompts, menu and stage background) and the routine that builds the quest list.
- */
-/**
+ * Runs the game's flow state machine in gameFlow. special_close handles the close of each screen:
+ * it loads stage data from SD, resets per-stage state, saves progress and picks the next flow.
  * Holds the state of the play screens and draws whichever one gameFlow selects. Every flow from 2
  * to 11 ends the same way: when its next-stage flag is true, it runs a cs fade, and once the fade
  * returns true, closeON is set.
- */
-/**
- * Runs the game's flow state machine in gameFlow. special_close handles the close of each screen:
- * it loads stage data from SD, resets per-stage state, saves progress and picks the next flow.
+ * Loads and draws the in-game, map and result screen sprites. Most positions are offsets from the
+ * background origin (bgX, bgY).
  */
 //遊戲主功能的程式
 public class MainGame {

@@ -22,25 +22,16 @@ import javax.microedition.rms.RecordStore;
 import kiwi.database.map.Map;
 
 /**
- * Loads, positions and animates the sprites of the talk, fail, menu and stage-clear screens. The
- * Act and paint methods run once per frame.
- */
-/**
  * 此類用於實現遊戲主畫面以及一些與遊戲主介面相關聯的效果. <br>
  * 同時也包含實現遊戲主角,車輛,虛擬世界這三者彼此間的碰撞偵測, 玩家分數計算等功能.
- */
-/**
- * Game-screen controller driven by gameFlow; this part maps pointer taps to the action of the
- * current flow.
- */
-/**
- * Holds the state of the road-crossing stage; each data() call advances it by one frame.
- */
-/**
+ * <p>
  * Stage flow of the crossing game. gameFlow selects the current screen, special_close() moves
  * between screens, and stage ratings and scores are kept in two record stores.
- */
-/**
+ * Holds the state of the road-crossing stage; each data() call advances it by one frame.
+ * Game-screen controller driven by gameFlow; pointerWork maps pointer taps to the action of the
+ * current flow.
+ * Loads, positions and animates the sprites of the talk, fail, menu and stage-clear screens. The
+ * Act and paint methods run once per frame.
  * Plays sound effects, resets the sound player,
  * and sets the screen positions of the game's sprites and map cells.
  */
@@ -1658,9 +1649,6 @@ private void completeWordSprAct(){
 	/**
 	 * Must be set before any paint method runs, since all drawing goes through it.
 	 */
-    /**
-     * Every paint call below draws through g, so it must be set before any drawing method runs.
-     */
 	Graphics g;
 
 	//分數板
@@ -2161,7 +2149,7 @@ private void completeWordSprAct(){
 	private int comboTime;// 0,1,2,3,4,5,6,7
 
 	/**
-	 * Both must be assigned before either paint method runs, since every call dereferences them.
+	 * Must be assigned before either paint method below runs, since every call dereferences it.
 	 */
 	Man2 man2;
 
