@@ -2572,14 +2572,13 @@ public class MainGame {
 	}
 	
 	private void keyWork() {
-			// Keys 48 to 57 are the characters '0' to '9', 42 is '*' and 35 is '#'. -5 goes to the
-			// same handler as key 53. Each key answers with the number a tap on the button at its
-			// keypad place gives, 1 to 12, since 0 marks an empty answer slot.
+			// FIRE_PRESSED goes to the same handler as NUM_5. Each key answers with the number a
+			// tap on the button at its keypad place gives, 1 to 12, since 0 marks an empty answer slot.
 			switch (kcp.getKeyStates()) {
-			case 53:
+			case KeyCodePerformer.NUM_5:
 				fireKey();
 				break;
-			case 35: {
+			case KeyCodePerformer.NUM_OTHER: {
 				
 				if (gameFlow == 2){
 					choAnswerNum = 3; //判斷哪一個按鈕壓下
@@ -2588,7 +2587,7 @@ public class MainGame {
 				}
 			}
 				break;
-			case 42: {
+			case KeyCodePerformer.NUM_STAR: {
 				if (gameFlow == 2){
 					choAnswerNum = 1; //判斷哪一個按鈕壓下
 					System.out.println("!!!!!choAnswerNum!!!!!: "+choAnswerNum);
@@ -2596,7 +2595,7 @@ public class MainGame {
 				}
 			}
 				break;
-			case 48: {
+			case KeyCodePerformer.NUM_0: {
 				if (gameFlow == 2){
 					choAnswerNum = 2; //判斷哪一個按鈕壓下
 					System.out.println("!!!!!choAnswerNum!!!!!: "+choAnswerNum);
@@ -2604,7 +2603,7 @@ public class MainGame {
 				}
 			}
 				break;
-			case 49: {
+			case KeyCodePerformer.NUM_1: {
 				if (gameFlow == 2){
 					choAnswerNum = 10; //判斷哪一個按鈕壓下
 					System.out.println("!!!!!choAnswerNum!!!!!: "+choAnswerNum);
@@ -2612,7 +2611,7 @@ public class MainGame {
 				}
 			}
 				break;
-			case 50: {
+			case KeyCodePerformer.NUM_2: {
 				if (gameFlow == 2){
 					choAnswerNum = 11; //判斷哪一個按鈕壓下
 					System.out.println("!!!!!choAnswerNum!!!!!: "+choAnswerNum);
@@ -2620,7 +2619,7 @@ public class MainGame {
 				}
 			}
 				break;
-			case 51: {
+			case KeyCodePerformer.NUM_3: {
 				if (gameFlow == 2){
 					choAnswerNum = 12; //判斷哪一個按鈕壓下
 					System.out.println("!!!!!choAnswerNum!!!!!: "+choAnswerNum);
@@ -2628,7 +2627,7 @@ public class MainGame {
 				}
 			}
 				break;
-			case 56: {
+			case KeyCodePerformer.NUM_8: {
 				if (gameFlow == 2){
 					choAnswerNum = 5; //判斷哪一個按鈕壓下
 					System.out.println("!!!!!choAnswerNum!!!!!: "+choAnswerNum);
@@ -2636,7 +2635,7 @@ public class MainGame {
 				}
 			}
 				break;
-			case 55: {
+			case KeyCodePerformer.NUM_7: {
 				if (gameFlow == 2){
 					choAnswerNum = 4; //判斷哪一個按鈕壓下
 					System.out.println("!!!!!choAnswerNum!!!!!: "+choAnswerNum);
@@ -2644,7 +2643,7 @@ public class MainGame {
 				}
 			}
 				break;
-			case -5: {
+			case KeyCodePerformer.FIRE_PRESSED: {
 				fireKey();
 			}
 				break;
@@ -3796,10 +3795,9 @@ public class MainGame {
 			}
 			
 			
-			// Anchor 20 is Graphics.TOP|Graphics.LEFT, so the number's top-left corner sits at
-			// (bgX, bgY+20).
+			// The number's top-left corner sits at (bgX, bgY+20).
 			g.setColor(255, 0, 0);
-			g.drawString(String.valueOf(custWaitTime), bgX, bgY + 20, 20);
+			g.drawString(String.valueOf(custWaitTime), bgX, bgY + 20, Graphics.TOP | Graphics.LEFT);
 			
 			for(int i =0; i < customerV.size(); i++){
 				man customer = (man) customerV.elementAt(i); 
@@ -4162,7 +4160,7 @@ public class MainGame {
 		// dtime is drawn on top of every flow, at bgX+6, bgY+620, with its top-left corner as
 		// anchor.
 		g.setColor(255, 0, 0);
-		g.drawString(String.valueOf(dtime), bgX+6, bgY+620, 20);
+		g.drawString(String.valueOf(dtime), bgX+6, bgY+620, Graphics.TOP | Graphics.LEFT);
 		
 		// This call has to stay after every drawing call so that everything drawn in this frame is
 		// flushed.

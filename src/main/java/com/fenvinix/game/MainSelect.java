@@ -430,16 +430,16 @@ public class MainSelect {
 
 	private void keyWork() {
 		switch (kcp.getKeyStates()) {
-		case -1:
-		case 50:
+		case KeyCodePerformer.UP_PRESSED:
+		case KeyCodePerformer.NUM_2:
 			upKey();
 			break;
-		case 56:
-		case -2:
+		case KeyCodePerformer.NUM_8:
+		case KeyCodePerformer.DOWN_PRESSED:
 			downKey();
 			break;
-		case 53:
-		case -5:
+		case KeyCodePerformer.NUM_5:
+		case KeyCodePerformer.FIRE_PRESSED:
 			fireKey();
 			break;
 		}

@@ -221,10 +221,10 @@ public class MainTitle {
 	private void keyWork(){
 		switch(kcp.getKeyStates()){
 		// Keyboard的任何案件
-			case 49: // key '1'
+			case KeyCodePerformer.NUM_1:
 				num1Key();
 			break;
-			case 53: // key '5'
+			case KeyCodePerformer.NUM_5:
 				fireKey();
 			break;
 			

@@ -322,32 +322,32 @@ public class turnFrame {
 		 private void keyWork() {
 				// Every listed key code leads to anyKey; other codes are ignored.
 				switch(kcp.getKeyStates()){
-				case -7 	:anyKey();
+				case KeyCodePerformer.RIGHT_SOFT 	:anyKey();
 					break;
-				case -6 	:anyKey();
+				case KeyCodePerformer.LEFT_SOFT 	:anyKey();
 					break;			
-				case -5 	:anyKey();
+				case KeyCodePerformer.FIRE_PRESSED 	:anyKey();
 					break;
-				case -4 	:anyKey();
+				case KeyCodePerformer.RIGHT_PRESSED 	:anyKey();
 					break;
-				case -3	:anyKey();
+				case KeyCodePerformer.LEFT_PRESSED	:anyKey();
 					break;
-				case -2 	:anyKey();
+				case KeyCodePerformer.DOWN_PRESSED 	:anyKey();
 					break;
-				case -1 	:anyKey();
+				case KeyCodePerformer.UP_PRESSED 	:anyKey();
 					break;
-				case 42 	:anyKey();
+				case KeyCodePerformer.NUM_STAR 	:anyKey();
 					break;	
 					
-				case 49 	:anyKey();
+				case KeyCodePerformer.NUM_1 	:anyKey();
 					break;		
-				case 50 	:anyKey();
+				case KeyCodePerformer.NUM_2 	:anyKey();
 					break;
-				case 51 	:anyKey();
+				case KeyCodePerformer.NUM_3 	:anyKey();
 					break;
-				case 53 	:anyKey();
+				case KeyCodePerformer.NUM_5 	:anyKey();
 					break;
-				case 56 	:anyKey();
+				case KeyCodePerformer.NUM_8 	:anyKey();
 					break;	
 					
 				default :

@@ -236,9 +236,9 @@ public class KeyCodePerformer extends GameCanvas {
 		
 		keycode = keyCode;
 		
-		// Key code 4 is the Android back key. Returning false leaves it to the system unless flow
-		// is 6; every other key is consumed.
-		if(MainControl.flow !=6  && keycode==4){
+		// Returning false leaves the back key to the system unless flow is 6; every other key is
+		// consumed.
+		if(MainControl.flow !=6  && keycode==KeyEvent.KEYCODE_BACK){
 			System.out.println("leave");
 			news=false;
 		}else{

@@ -76,8 +76,7 @@ public class Logo360 {
 			g.fillRect(0, 0, 480, 800);
 			auerlogo_Spr.paint(g);
 			if(cs.drawAllWhite(2)){
-				// 1 is GF_AUER_2.
-				gameFlow = 1;
+				gameFlow = GF_AUER_2;
 			}
     	}
     	else if(gameFlow==GF_AUER_2){

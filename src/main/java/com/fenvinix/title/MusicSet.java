@@ -137,20 +137,19 @@ public class MusicSet {
 
 	    private void keyWork(){
 	    	switch(kcp.getKeyStates()){
-            // 53, 56 and 50 are the character codes of '5', '8' and '2'.
-            case -5:
-            case 53:
+            case KeyCodePerformer.FIRE_PRESSED:
+            case KeyCodePerformer.NUM_5:
                   fireKeyAction();
                 break;
-            case -2:
-            case 56:
+            case KeyCodePerformer.DOWN_PRESSED:
+            case KeyCodePerformer.NUM_8:
                 // selected cycles within 0..1 in both directions.
                 selected++;
                 if(selected > 1) selected = 0;
                 bigMusicSelectIndex = selected;
                 break;
-            case -1:
-            case 50:
+            case KeyCodePerformer.UP_PRESSED:
+            case KeyCodePerformer.NUM_2:
                 selected--;
                 if(selected < 0) selected = 1;
                 bigMusicSelectIndex = selected;

@@ -49,12 +49,13 @@ public class SampleTitle
 	
 	private void keyWork()
 	{
-		// Codes -5 and 53 confirm, -2 moves down and -1 moves up; any other value does nothing.
+		// FIRE_PRESSED and NUM_5 confirm, DOWN_PRESSED moves down and UP_PRESSED moves up; any other
+		// value does nothing.
 		switch(kcp.getKeyStates())
     	{
     		// 確認鍵 / 數字鍵5
-    		case -5:
-    		case 53:
+    		case KeyCodePerformer.FIRE_PRESSED:
+    		case KeyCodePerformer.NUM_5:
     		{
     			if(select == 0){}
     			else if(select == 1)
@@ -83,7 +84,7 @@ public class SampleTitle
       	 	break;
     		
     		//按下鍵
-    		case -2:
+    		case KeyCodePerformer.DOWN_PRESSED:
     		{
     			// select wraps within 0 to 4, matching the five rows drawn in gamePaint.
     			select++;
@@ -95,7 +96,7 @@ public class SampleTitle
     		}
     		break;
     		//按上鍵
-    		case -1:
+    		case KeyCodePerformer.UP_PRESSED:
     		{
     			select--;
     			if(select < 0)
