@@ -1327,7 +1327,7 @@ public class MainGame {
 		
 		// Set only after every loader has returned. A loader that swallowed an IOException does
 		// not stop the flow from advancing.
-		gameFlow=1;
+		gameFlow=GF_GAMEFLOW1;
 	}
 	//加载选关界面关卡等级
 	private void mapSprLoad(){
@@ -2224,7 +2224,7 @@ public class MainGame {
 		// five loops between accepted taps, which is about 150 ms at 30 ms per loop.
 		pressTimeCount++;
 		if(pressTimeCount>=1000) pressTimeCount = 0;
-		if(gameFlow == 3){
+		if(gameFlow == GF_GAMEFLOW3){
 			// A coordinate of 0 counts as no press, so a tap exactly on the left or top edge is
 			// ignored.
 			if ( pointX != 0 && pointY != 0 && !isGameStart) {				
@@ -2233,7 +2233,7 @@ public class MainGame {
 				isGameStart = true;								
 			}
 			
-		}else if(gameFlow == 2){
+		}else if(gameFlow == GF_GAMEFLOW2){
 			if(isCustON){
 				// Starts at 1, so answer button 0 is never tappable, and only buttons with
 				// possQuestNum set to 1 respond. These buttons skip the pressTimeCount gate.
@@ -2252,7 +2252,7 @@ public class MainGame {
 					&& pointY >= bgY+6 && pointY <= bgY+6 + 78) {	
 					if(pressTimeCount>=5){
                       tempMenuIndex=0;
-                      gameFlow = 5;
+                      gameFlow = GF_GAMEFLOW5;
 					}
 			}
 			// Tapping this sprite adds the stage reward and sets stageTime to 1, so the timer runs
@@ -2265,9 +2265,9 @@ public class MainGame {
 				}
 			}
 				
-		}else if(gameFlow == 4){
+		}else if(gameFlow == GF_GAMEFLOW4){
 			// no pointer input is handled in this state
-		}else if(gameFlow == 5){
+		}else if(gameFlow == GF_GAMEFLOW5){
 		    if(!isOutState){
 		    	if(pointX >= bgX+154 && pointX <= bgX+154 + 72
 						&& pointY >= bgY+6 && pointY <= bgY+6 + 78
@@ -2275,7 +2275,7 @@ public class MainGame {
 		                   // Two taps confirm: the first only records menuIndex in tempMenuIndex,
 		                   // and the action runs when tempMenuIndex already equals it.
 		                   if(tempMenuIndex==menuIndex){
-		                	   gameFlow = 2;
+		                	   gameFlow = GF_GAMEFLOW2;
 		                	   pressTimeCount =0;
 		                   }
 		                  tempMenuIndex = menuIndex;
@@ -2336,7 +2336,7 @@ public class MainGame {
 		        }
 		    }
 		    
-		}else if (gameFlow == 6){
+		}else if (gameFlow == GF_GAMEFLOW6){
 			if(loseFlowIndex){
 				
 			
@@ -2371,7 +2371,7 @@ public class MainGame {
 		}
 			}
 					
-		}else if (gameFlow == 7){
+		}else if (gameFlow == GF_GAMEFLOW7){
 			if(pointX != 0 && pointY != 0){
 				if(pressTimeCount>=5){
 					closeEffectMusic();											
@@ -2383,7 +2383,7 @@ public class MainGame {
 					
 				}
 			}
-		}else if (gameFlow == 9){
+		}else if (gameFlow == GF_GAMEFLOW9){
 			if(pointX != 0 && pointY != 0){
 				if(pressTimeCount>=5){
 					System.out.println("選擇回大地圖");
@@ -2392,7 +2392,7 @@ public class MainGame {
 					
 				}
 			}
-		}else if (gameFlow == 10){
+		}else if (gameFlow == GF_GAMEFLOW10){
 			if(pointX >= bgX+128 && pointX <= bgX+128 + 100
                     && pointY >= bgY+128 && pointY <= bgY+128 + 100) {
            
@@ -2439,7 +2439,7 @@ public class MainGame {
 					
 				}
 			}
-		}else if (gameFlow == 8){
+		}else if (gameFlow == GF_GAMEFLOW8){
 			if(pointX >= bgX+220 && pointX <= bgX+220 + 60
                     && pointY >= bgY+10 && pointY <= bgY+10 + 54
                     && mapPageSelectSpr.getFrameSequenceData( )==0) {
@@ -2525,7 +2525,7 @@ public class MainGame {
 			
 			
 			
-		}else if(gameFlow ==11){
+		}else if(gameFlow ==GF_GAMEFLOW11){
 			if(pointX != 0 && pointY != 0){
 				if(pressTimeCount>=5){
 					closeEffectMusic();											
@@ -2580,7 +2580,7 @@ public class MainGame {
 				break;
 			case KeyCodePerformer.NUM_OTHER: {
 				
-				if (gameFlow == 2){
+				if (gameFlow == GF_GAMEFLOW2){
 					choAnswerNum = 3; //判斷哪一個按鈕壓下
 					System.out.println("!!!!!choAnswerNum!!!!!: "+choAnswerNum);
 					choAnswer(choAnswerNum);
@@ -2588,7 +2588,7 @@ public class MainGame {
 			}
 				break;
 			case KeyCodePerformer.NUM_STAR: {
-				if (gameFlow == 2){
+				if (gameFlow == GF_GAMEFLOW2){
 					choAnswerNum = 1; //判斷哪一個按鈕壓下
 					System.out.println("!!!!!choAnswerNum!!!!!: "+choAnswerNum);
 					choAnswer(choAnswerNum);
@@ -2596,7 +2596,7 @@ public class MainGame {
 			}
 				break;
 			case KeyCodePerformer.NUM_0: {
-				if (gameFlow == 2){
+				if (gameFlow == GF_GAMEFLOW2){
 					choAnswerNum = 2; //判斷哪一個按鈕壓下
 					System.out.println("!!!!!choAnswerNum!!!!!: "+choAnswerNum);
 					choAnswer(choAnswerNum);
@@ -2604,7 +2604,7 @@ public class MainGame {
 			}
 				break;
 			case KeyCodePerformer.NUM_1: {
-				if (gameFlow == 2){
+				if (gameFlow == GF_GAMEFLOW2){
 					choAnswerNum = 10; //判斷哪一個按鈕壓下
 					System.out.println("!!!!!choAnswerNum!!!!!: "+choAnswerNum);
 					choAnswer(choAnswerNum);
@@ -2612,7 +2612,7 @@ public class MainGame {
 			}
 				break;
 			case KeyCodePerformer.NUM_2: {
-				if (gameFlow == 2){
+				if (gameFlow == GF_GAMEFLOW2){
 					choAnswerNum = 11; //判斷哪一個按鈕壓下
 					System.out.println("!!!!!choAnswerNum!!!!!: "+choAnswerNum);
 					choAnswer(choAnswerNum);
@@ -2620,7 +2620,7 @@ public class MainGame {
 			}
 				break;
 			case KeyCodePerformer.NUM_3: {
-				if (gameFlow == 2){
+				if (gameFlow == GF_GAMEFLOW2){
 					choAnswerNum = 12; //判斷哪一個按鈕壓下
 					System.out.println("!!!!!choAnswerNum!!!!!: "+choAnswerNum);
 					choAnswer(choAnswerNum);
@@ -2628,7 +2628,7 @@ public class MainGame {
 			}
 				break;
 			case KeyCodePerformer.NUM_8: {
-				if (gameFlow == 2){
+				if (gameFlow == GF_GAMEFLOW2){
 					choAnswerNum = 5; //判斷哪一個按鈕壓下
 					System.out.println("!!!!!choAnswerNum!!!!!: "+choAnswerNum);
 					choAnswer(choAnswerNum);
@@ -2636,7 +2636,7 @@ public class MainGame {
 			}
 				break;
 			case KeyCodePerformer.NUM_7: {
-				if (gameFlow == 2){
+				if (gameFlow == GF_GAMEFLOW2){
 					choAnswerNum = 4; //判斷哪一個按鈕壓下
 					System.out.println("!!!!!choAnswerNum!!!!!: "+choAnswerNum);
 					choAnswer(choAnswerNum);
@@ -2657,17 +2657,17 @@ public class MainGame {
 	private void fireKey()
 	{
 		switch (gameFlow){
-		case 2:
+		case GF_GAMEFLOW2:
 			questNumCount(true);	
 			break;
 			}
-		if(gameFlow == 8){
+		if(gameFlow == GF_GAMEFLOW8){
 			
-		}else if(gameFlow == 3 ){
+		}else if(gameFlow == GF_GAMEFLOW3 ){
 			
 			// In state 3 the fire key starts the game right away and switches to state 2.
 			isGameStart = true;	
-			gameFlow = 2;
+			gameFlow = GF_GAMEFLOW2;
         }
 	}
 	
@@ -2739,7 +2739,7 @@ public class MainGame {
 	private void data() {
 		st = System.currentTimeMillis();
 		//** Main Game Flow*/
-		if(gameFlow==1){//** 進入主選單 **/
+		if(gameFlow==GF_GAMEFLOW1){//** 進入主選單 **/
 
 			// Logic runs only when more than 60 ms have passed since et; otherwise, after 100 ms
 			// since et2, only a collection runs. Every gameFlow branch below repeats this
@@ -2752,7 +2752,7 @@ public class MainGame {
 				et2 = System.currentTimeMillis();
 			}
 
-		}else if(gameFlow==2){///** 進入遊戲運作 **/
+		}else if(gameFlow==GF_GAMEFLOW2){///** 進入遊戲運作 **/
 			
 			// gameTime, timeCount and isTouchDet run on every call, not once per 60 ms tick.
 			gameTime++;
@@ -2775,7 +2775,7 @@ public class MainGame {
 						isCustON=false;
 						custInDelayTime = 0;
 						isStart=false;
-						gameFlow = 4;
+						gameFlow = GF_GAMEFLOW4;
 						closeMusic();
 						selectMusic(1);
 					}else if(playerMoney < stagePassMoney){						
@@ -2786,7 +2786,7 @@ public class MainGame {
 						// on the worker afresh.
 						man worker = (man)workerV.elementAt(0); 
 						worker.startFrame3 = false;						
-						gameFlow = 6;
+						gameFlow = GF_GAMEFLOW6;
 						closeMusic();
 						selectMusic(2);
 					}
@@ -3149,7 +3149,7 @@ public class MainGame {
 				et2 = System.currentTimeMillis();
 			}
 
-		}else if(gameFlow==3){//** 進入 GameFlow03 ***
+		}else if(gameFlow==GF_GAMEFLOW3){//** 進入 GameFlow03 ***
 
 			if(st-et > 60){
 
@@ -3186,7 +3186,7 @@ public class MainGame {
 								// customerV is emptied on entering play. The first customer is
 								// then created by the refresh branch once custInDelayTime reaches
 								// 10.
-								gameFlow = 2;
+								gameFlow = GF_GAMEFLOW2;
 								customerV.removeAllElements();
 							}
 						}
@@ -3202,7 +3202,7 @@ public class MainGame {
 							if(GF3Time>=40){
 								GF3Time=0;
 								gameStartSprActTime = 0;
-								gameFlow = 2;
+								gameFlow = GF_GAMEFLOW2;
 								customerV.removeAllElements();
 							}
 						}
@@ -3245,7 +3245,7 @@ public class MainGame {
 				et2 = System.currentTimeMillis();
 			}
 
-		}else if(gameFlow==4){//** 進入 GF4游戲結算畫面
+		}else if(gameFlow==GF_GAMEFLOW4){//** 進入 GF4游戲結算畫面
 
 			if(st-et > 60){
 
@@ -3289,7 +3289,7 @@ public class MainGame {
 				et2 = System.currentTimeMillis(); 
 			}
 
-		}else if(gameFlow==5){//** 進入 menu ***
+		}else if(gameFlow==GF_GAMEFLOW5){//** 進入 menu ***
 
 
 			if(st-et > 60){
@@ -3301,7 +3301,7 @@ public class MainGame {
 				et2 = System.currentTimeMillis();
 			}
 
-		}else if(gameFlow==6){//*** 進入 loseFlow ****/
+		}else if(gameFlow==GF_GAMEFLOW6){//*** 進入 loseFlow ****/
 
 			if(st-et > 60){
 
@@ -3355,7 +3355,7 @@ public class MainGame {
 				et2 = System.currentTimeMillis();
 			}
 
-		}else if(gameFlow==7){//*** 跳舞動畫 ***
+		}else if(gameFlow==GF_GAMEFLOW7){//*** 跳舞動畫 ***
 			if(st-et > 60){
 				// The dance flow needs danceV to hold at least 1 element and passlightV at least
 				// 3.
@@ -3393,7 +3393,7 @@ public class MainGame {
 				et2 = System.currentTimeMillis();
 			}
 
-		}else if(gameFlow==8){
+		}else if(gameFlow==GF_GAMEFLOW8){
 			if(st-et > 60){
 				GF8Time++;
 				// GF8Time loops from 0 to 5.
@@ -3414,7 +3414,7 @@ public class MainGame {
 				et2 = System.currentTimeMillis();
 			}
 
-		}else if(gameFlow==9){
+		}else if(gameFlow==GF_GAMEFLOW9){
 			if(st-et > 60){
 				wordSprAct();
 				System.gc();
@@ -3424,7 +3424,7 @@ public class MainGame {
 				et2 = System.currentTimeMillis();
 			}
 
-		}else if(gameFlow==11){
+		}else if(gameFlow==GF_GAMEFLOW11){
 			if(st-et > 60){
 				gameTipMarkSprAct();
 				System.gc();
@@ -3505,7 +3505,7 @@ public class MainGame {
 				
 		
 		//打开函数
-		if(gameFlow == 1){
+		if(gameFlow == GF_GAMEFLOW1){
 			// Flow 1 waits until drawAllBlack(6) reports done. After that, special_open moves
 			// straight to flow 8 on the same paint.
 			if(cs.drawAllBlack(6))
@@ -3514,7 +3514,7 @@ public class MainGame {
 				special_open();
 		
 		//主界面函数---------------------------------------
-		}else if(gameFlow == 2){
+		}else if(gameFlow == GF_GAMEFLOW2){
 			
 			stageBackSpr.paint(g);
 			
@@ -3631,7 +3631,7 @@ public class MainGame {
 			
 			
 			
-		}else if (gameFlow == 3){
+		}else if (gameFlow == GF_GAMEFLOW3){
 			
 			//主背景和背景商店图
 			stageBackSpr.paint(g);
@@ -3694,7 +3694,7 @@ public class MainGame {
 			
 
 			
-		}else if(gameFlow ==4){
+		}else if(gameFlow ==GF_GAMEFLOW4){
 			
 			//主界面
 			stageBackSpr.paint(g);
@@ -3767,7 +3767,7 @@ public class MainGame {
 			}
 			if(closeON == true)
 				special_close();
-		}else if(gameFlow ==5){
+		}else if(gameFlow ==GF_GAMEFLOW5){
 			
 			//主界面
 			stageBackSpr.paint(g);
@@ -3858,7 +3858,7 @@ public class MainGame {
 			if(closeON == true)
 				special_close();
 			
-		}else if(gameFlow ==6){
+		}else if(gameFlow ==GF_GAMEFLOW6){
 			
 			//主界面
 			stageBackSpr.paint(g);
@@ -3928,7 +3928,7 @@ public class MainGame {
 			}
 			if(closeON == true)
 				special_close();
-		}else if(gameFlow == 7){
+		}else if(gameFlow == GF_GAMEFLOW7){
 			
 			//主界面
 			stageBackSpr.paint(g);
@@ -4030,7 +4030,7 @@ public class MainGame {
 			if(closeON == true)
 				special_close();
 			
-		}else if (gameFlow == 8){
+		}else if (gameFlow == GF_GAMEFLOW8){
 			
 			map1.paint(g, 0,0, 30L);
 			mapSprAct();
@@ -4047,7 +4047,7 @@ public class MainGame {
 				special_close();
 			
 			
-		}else if(gameFlow == 9){
+		}else if(gameFlow == GF_GAMEFLOW9){
 			// Flow 9 shows only the word picture and fades with 6 rather than 12.
 			wordSpr.paint(g);
 			if(GF9NextStage == true){
@@ -4059,7 +4059,7 @@ public class MainGame {
 				special_close();
 
 			
-		}else if (gameFlow == 10){
+		}else if (gameFlow == GF_GAMEFLOW10){
 			stageBackSpr.paint(g);
 			stageStoreBackSpr.paint(g);
 			for(int i =0; i < choanswerItemV.size(); i++){
@@ -4106,7 +4106,7 @@ public class MainGame {
 			}
 			if(closeON == true)
 				special_close();
-		}else if (gameFlow == 11){
+		}else if (gameFlow == GF_GAMEFLOW11){
 			stageBackSpr.paint(g);
 			stageStoreBackSpr.paint(g);
 			
@@ -4173,7 +4173,7 @@ public class MainGame {
 	private void special_open(){
 		// Only flow 1 moves on. openON is cleared so the next opening has to wait for its own fade
 		// again.
-		if(gameFlow == 1) gameFlow = 8;
+		if(gameFlow == GF_GAMEFLOW1) gameFlow = GF_GAMEFLOW8;
 		
 		openON = false;
 	}
@@ -4201,8 +4201,8 @@ public class MainGame {
 	private void special_close(){
 		g.setColor(0, 0, 0);
 		g.fillRect(0, 0, 480, 800);
-		if(gameFlow != 2){
-			if(gameFlow == 4){
+		if(gameFlow != GF_GAMEFLOW2){
+			if(gameFlow == GF_GAMEFLOW4){
 				passSprActTime = 0;
 				GF4Time = 0;
 				passSpr.setVisible(true);
@@ -4239,10 +4239,10 @@ public class MainGame {
 					passTotalMoney = 99999999;
 				}
 				passStagePassMoney = stagePassMoney;
-				gameFlow = 7;
+				gameFlow = GF_GAMEFLOW7;
 				closeMusic();
 				selectMusic(0);
-			}else if(gameFlow == 6){
+			}else if(gameFlow == GF_GAMEFLOW6){
 				if(isPlayAgain){
 					System.out.println("\u91cd\u65b0\u518d\u73a9isPlayAgain: " + isPlayAgain);
 					stageLv = SD[stageLv].stageLv;
@@ -4283,21 +4283,21 @@ public class MainGame {
 					loseFlowIndex = false;
 					closeMusic();
 					selectMusic(0);
-					gameFlow = 3;
+					gameFlow = GF_GAMEFLOW3;
 				}else{
 					System.out.println("\u91cd\u65b0\u518d\u73a9isPlayAgain: " + isPlayAgain);
 					loseFlowIndex = false;
 					saveData();
 					goMainTitle();
 				}
-			}else if(gameFlow == 7){
+			}else if(gameFlow == GF_GAMEFLOW7){
 				closeMusic();
 				selectMusic(0);
-				gameFlow = 10;
+				gameFlow = GF_GAMEFLOW10;
 				GF7NextStage = false;
 				// Leaving the pass screen starts the next screen at its first option.
 				passIndex = 0;
-			}else if(gameFlow == 10){
+			}else if(gameFlow == GF_GAMEFLOW10){
 				choanswerItemV.removeAllElements();
 				if(evaNum == 0){
 					// The grade is stored inverted (S is 0, C is 3) before the score array is
@@ -4318,7 +4318,7 @@ public class MainGame {
 				if(GF10SelectIndex == 1){
 					System.out.println("\u56de\u5927\u5730\u5716\u6d41\u7a0b");
 					if(stageLv < 31) mapArr[stageLv] = 4;
-					gameFlow = 8;
+					gameFlow = GF_GAMEFLOW8;
 					closeMusic();
 					selectMusic(3);
 				}else if(GF10SelectIndex == 3){
@@ -4363,7 +4363,7 @@ public class MainGame {
 					comboTime = 0;
 					closeMusic();
 					selectMusic(0);
-					gameFlow = 3;
+					gameFlow = GF_GAMEFLOW3;
 				}else if(GF10SelectIndex == 2){
 					// Levels below 31 load the next stage's data; reaching 31 means every stage is
 					// cleared, and the flag is saved to record 2.
@@ -4405,7 +4405,7 @@ public class MainGame {
 						comboTime = 0;
 						closeMusic();
 						selectMusic(0);
-						gameFlow = 3;
+						gameFlow = GF_GAMEFLOW3;
 					}else{
 						// every stage cleared
 						isBroken = true;
@@ -4415,13 +4415,13 @@ public class MainGame {
 						map2Load();
 						closeMusic();
 						selectMusic(4);
-						gameFlow = 9;
+						gameFlow = GF_GAMEFLOW9;
 					}
 				}
 				GF10NextStage = false;
 				// Reset so the next pass screen does not reuse the previous choice.
 				GF10SelectIndex = 0;
-			}else if(gameFlow == 8){
+			}else if(gameFlow == GF_GAMEFLOW8){
 				System.out.println("\u8b80\u53d6\u95dc\u5361\u6578\u5b57: " + mapSelectIndex);
 				// The stage comes from the map selection here, not from stageLv. mapSelectIndex is
 				// then set back to 0.
@@ -4460,15 +4460,15 @@ public class MainGame {
 				// Level 1 goes through flow 11 before play starts; other levels go straight to
 				// flow 3.
 				if(stageLv == 1){
-					gameFlow = 11;
+					gameFlow = GF_GAMEFLOW11;
 				}else{
-					gameFlow = 3;
+					gameFlow = GF_GAMEFLOW3;
 				}
-			}else if(gameFlow == 5){
+			}else if(gameFlow == GF_GAMEFLOW5){
 				goMainTitle();
-			}else if(gameFlow == 9){
+			}else if(gameFlow == GF_GAMEFLOW9){
 				goMainTitle();
-			}else if(gameFlow == 11){
+			}else if(gameFlow == GF_GAMEFLOW11){
 				GF11NextStage = false;
 				// workerV must hold at least one element, or elementAt throws.
 				man worker = (man) workerV.elementAt(0);
@@ -4481,7 +4481,7 @@ public class MainGame {
 					worker2.manSetXY(bgX - 200, bgY + 2 + 0);
 				}
 				worker.manSetXY(bgX - 200, bgY + 2 + 0);
-				gameFlow = 3;
+				gameFlow = GF_GAMEFLOW3;
 			}
 		}
 		closeON = false;

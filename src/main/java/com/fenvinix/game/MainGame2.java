@@ -2917,7 +2917,7 @@ private void completeWordSprAct(){
 
 			secondSpr[1].paint(g);
 			secondSpr[2].paint(g);
-		} else if (stageTime == 0 || gameFlow == 3) {
+		} else if (stageTime == 0 || gameFlow == GF_GAMEFLOW3) {
 
 			secondSpr[2].paint(g);
 
@@ -3129,7 +3129,7 @@ private void completeWordSprAct(){
 
 	private void intSet() {
 		// 1 follows the initial flow value 0; timeSprPaint also checks for 3.
-		gameFlow = 1;
+		gameFlow = GF_GAMEFLOW1;
 	}
 
 	private short gameFlowTemp = 0;
@@ -3151,7 +3151,7 @@ private void completeWordSprAct(){
 		pressTimeCount++;
 		if (pressTimeCount >= 1000)
 			pressTimeCount = 0;
-		if (gameFlow == 2) {
+		if (gameFlow == GF_GAMEFLOW2) {
 			// A point coordinate of 0 means no tap, so a tap exactly on x = 0 or y = 0 is ignored.
 			if (pointX != 0 && pointY != 0 && pressTimeCount >= (1000 / 3 / 60)) {
 				if (pointX > menuSpr.getX() && pointX < (menuSpr.getX() + menuSpr.getWidth())
@@ -3171,7 +3171,7 @@ private void completeWordSprAct(){
 						} else
 							menuKeySpr[i].setFrame(i);
 					}
-					gameFlow = 9;
+					gameFlow = GF_GAMEFLOW9;
 					pressTimeCount = 0;
 					effectMusic(0);
 				} else {
@@ -3266,13 +3266,13 @@ private void completeWordSprAct(){
 				// sprite.
 				pressTimeCount = 0;
 			}
-		} else if (gameFlow == 3) {
+		} else if (gameFlow == GF_GAMEFLOW3) {
 			if (pointX != 0 && pointY != 0 && pressTimeCount >= (1000 / 3 / 60)) {
 				GF3AutoMove = true;
 				effectMusic(0);
 				pressTimeCount = 0;
 			}
-		} else if (gameFlow == 5) {
+		} else if (gameFlow == GF_GAMEFLOW5) {
 			// The first tap only sets isPassON; a second tap at least 5 calls later moves on.
 			if (pointX != 0 && pointY != 0 && isPassON && pressTimeCount >= (1000 / 3 / 60)) {
 				GF5NextStage = true;
@@ -3282,7 +3282,7 @@ private void completeWordSprAct(){
 				isPassON = true;
 				pressTimeCount = 0;
 			}
-		} else if (gameFlow == 6) {
+		} else if (gameFlow == GF_GAMEFLOW6) {
 			if (pointX > backMapSpr.getX() && pointX < (backMapSpr.getX() + backMapSpr.getWidth())
 					&& pointY > backMapSpr.getY() && pointY < (backMapSpr.getY() + backMapSpr.getHeight())
 					&& pressTimeCount >= (1000 / 3 / 60)) {
@@ -3314,7 +3314,7 @@ private void completeWordSprAct(){
 				GF6NextStage = true;
 				pressTimeCount = 0;
 			}
-		} else if (gameFlow == 7) {
+		} else if (gameFlow == GF_GAMEFLOW7) {
 			if (pointX > yesSpr.getX() && pointX < (yesSpr.getX() + yesSpr.getWidth()) && pointY > yesSpr.getY()
 					&& pointY < (yesSpr.getY() + yesSpr.getHeight()) && pressTimeCount >= (1000 / 3 / 60)) {
 				// Yes/No only act once GF7AutoMove is set. An earlier tap still restarts the
@@ -3336,7 +3336,7 @@ private void completeWordSprAct(){
 				}
 				pressTimeCount = 0;
 			}
-		} else if (gameFlow == 8) {
+		} else if (gameFlow == GF_GAMEFLOW8) {
 			// This flow uses inclusive bounds (>=, <=), unlike the strict bounds of the other
 			// flows.
 			if (pointX >= pressNextSpr.getX() && pointX <= (pressNextSpr.getX() + pressNextSpr.getWidth())
@@ -3414,7 +3414,7 @@ private void completeWordSprAct(){
 					}
 				}
 			}
-		} else if (gameFlow == 9) {
+		} else if (gameFlow == GF_GAMEFLOW9) {
 			if (pointX > menuKeySpr[0].getX() && pointX < (menuKeySpr[0].getX() + menuKeySpr[0].getWidth())
 					&& pointY > menuKeySpr[0].getY() && pointY < (menuKeySpr[0].getY() + menuKeySpr[0].getHeight())
 					&& pressTimeCount >= (1000 / 3 / 60)) {
@@ -3464,21 +3464,21 @@ private void completeWordSprAct(){
 					&& pressTimeCount >= (1000 / 3 / 60)) {
 				// Leaves the menu and returns to play without resetting any stage state.
 				menuKeySpr[3].setFrame(3 + 4);
-				gameFlow = 2;
+				gameFlow = GF_GAMEFLOW2;
 				pressTimeCount = 0;
 			}
 
-		} else if (gameFlow == 10) {
+		} else if (gameFlow == GF_GAMEFLOW10) {
 			if (pointX != 0 && pointY != 0 && pressTimeCount >= (1000 / 3 / 60)) {
 				GF10NextStage = true;
 				pressTimeCount = 0;
 			}
-		} else if (gameFlow == 11) {
+		} else if (gameFlow == GF_GAMEFLOW11) {
 			if (pointX != 0 && pointY != 0 && pressTimeCount >= (1000 / 3 / 60)) {
 				GF11NextStage = true;
 				pressTimeCount = 0;
 			}
-		} else if (gameFlow == 12) {
+		} else if (gameFlow == GF_GAMEFLOW12) {
 			if (pointX != 0 && pointY != 0 && pressTimeCount >= (1000 / 3 / 60)) {
 				// As in flow 5, the first tap starts the auto move and the next tap advances.
 				if (GF12AutoMove) {
@@ -3488,7 +3488,7 @@ private void completeWordSprAct(){
 				}
 				pressTimeCount = 0;
 			}
-		} else if (gameFlow == 13) {
+		} else if (gameFlow == GF_GAMEFLOW13) {
 			if (pointX != 0 && pointY != 0 && pressTimeCount >= (1000 / 3 / 60)) {
 				System.out.println("In gameFlow==13");
 				closeMusic();
@@ -3500,20 +3500,20 @@ private void completeWordSprAct(){
 				// such as 12, resume with no music.
 				gameFlow = gameFlowTemp;
 
-				if (gameFlow == 2 || gameFlow == 3 || gameFlow == 5
-						|| gameFlow == 6 || gameFlow == 9)
+				if (gameFlow == GF_GAMEFLOW2 || gameFlow == GF_GAMEFLOW3 || gameFlow == GF_GAMEFLOW5
+						|| gameFlow == GF_GAMEFLOW6 || gameFlow == GF_GAMEFLOW9)
 					selectMusic(0);
-				else if (gameFlow == 4) {
+				else if (gameFlow == GF_GAMEFLOW4) {
 					selectMusic(1);
 				}
-				else if(gameFlow==7) {
+				else if(gameFlow==GF_GAMEFLOW7) {
 					System.out.println("遊戲暫停時播放");
 					selectMusic(2);
 				}
-				else if(gameFlow==8) {
+				else if(gameFlow==GF_GAMEFLOW8) {
 					selectMusic(3);
 				}
-				else if(gameFlow == 10 || gameFlow == 11) {
+				else if(gameFlow == GF_GAMEFLOW10 || gameFlow == GF_GAMEFLOW11) {
 					selectMusic(4);
 				}
 
@@ -3544,7 +3544,7 @@ private void completeWordSprAct(){
 	 */
 	private void data() {
 		st = System.currentTimeMillis();
-		if (gameFlow == 1) { // 選單
+		if (gameFlow == GF_GAMEFLOW1) { // 選單
 			if (st - et > 60) {
 				// 待機動作
 				et = System.currentTimeMillis();
@@ -3552,7 +3552,7 @@ private void completeWordSprAct(){
 				et2 = System.currentTimeMillis();
 			}
 
-		} else if (gameFlow == 2) { // 遊戲過程
+		} else if (gameFlow == GF_GAMEFLOW2) { // 遊戲過程
 			
 			//時間計算
 			if (stageLv != 1) {// 第一關無時間變化
@@ -3570,12 +3570,12 @@ private void completeWordSprAct(){
 					System.out.println("過關失敗");
 					this.closeMusic();
 					this.selectMusic(2);
-					gameFlow = 7;
+					gameFlow = GF_GAMEFLOW7;
 				} else if (stageTime > 0 && stagePassAcross == 0 &&isGetGoldSecond==false) {// 過關成功
 					System.out.println("過關成功");
 					this.closeMusic();
 					this.selectMusic(1);
-					gameFlow = 4;
+					gameFlow = GF_GAMEFLOW4;
 				}
 				//---------
 				goldDuckAppearSprAct();//黃金狗出現動畫
@@ -4130,7 +4130,7 @@ private void completeWordSprAct(){
 				System.gc();
 				et2 = System.currentTimeMillis();
 			}
-		} else if (gameFlow == 3) { // 未按下Enter車輛移動
+		} else if (gameFlow == GF_GAMEFLOW3) { // 未按下Enter車輛移動
 			if (st - et > 60) {
 				
 				for (int i = 0; i < roadV.size(); i++) {// 路
@@ -4217,7 +4217,7 @@ private void completeWordSprAct(){
 				et2 = System.currentTimeMillis();
 			} 
 
-		} else if (gameFlow == 4) { // 過關成功畫面		
+		} else if (gameFlow == GF_GAMEFLOW4) { // 過關成功畫面		
 			if (st - et > 60) {
 				// 狗慶祝
 				man2.manSetState(9);
@@ -4240,7 +4240,7 @@ private void completeWordSprAct(){
 			} else if (st - et2 > 100) {
 				et2 = System.currentTimeMillis();
 			}
-		} else if (gameFlow == 6) {// 回主畫面
+		} else if (gameFlow == GF_GAMEFLOW6) {// 回主畫面
 			if (st - et > 60) {
 				this.backMapSprAct();
 				this.nextStageSprAct();
@@ -4249,7 +4249,7 @@ private void completeWordSprAct(){
 			} else if (st - et2 > 100) {
 				et2 = System.currentTimeMillis();
 			}
-		} else if (gameFlow == 7) { // 過關失敗畫面
+		} else if (gameFlow == GF_GAMEFLOW7) { // 過關失敗畫面
 			if (st - et > 60) {				
 				GF7Time++;
 				// Set after 35 ticks, over 2.1 s.
@@ -4263,21 +4263,21 @@ private void completeWordSprAct(){
 			} else if (st - et2 > 100) {
 				et2 = System.currentTimeMillis();
 			}
-		} else if (gameFlow == 8) {// 說文解字
+		} else if (gameFlow == GF_GAMEFLOW8) {// 說文解字
 			if (st - et > 60) {
 				detPressKey();
 				et = System.currentTimeMillis();
 			} else if (st - et2 > 100) {
 				et2 = System.currentTimeMillis();
 			}
-		} else if (gameFlow == 9) { // 說明
+		} else if (gameFlow == GF_GAMEFLOW9) { // 說明
 			if (st - et > 60) {
 				et = System.currentTimeMillis();
 			} else if (st - et2 > 100) {
 				et2 = System.currentTimeMillis();
 			}
 
-		} else if (gameFlow == 10) { // 結尾1
+		} else if (gameFlow == GF_GAMEFLOW10) { // 結尾1
 			if (st - et > 0) {
 				this.finialWordSprAct();
 				et = System.currentTimeMillis();
@@ -4285,14 +4285,14 @@ private void completeWordSprAct(){
 				et2 = System.currentTimeMillis();
 			}
 
-		} else if (gameFlow == 11) { // 結尾2
+		} else if (gameFlow == GF_GAMEFLOW11) { // 結尾2
 			if (st - et > 0) {
 				this.completeWordSprAct();
 				et = System.currentTimeMillis();
 			} else if (st - et2 > 100) {
 				et2 = System.currentTimeMillis();
 			}
-		} else if (gameFlow == 13) {//分數存檔
+		} else if (gameFlow == GF_GAMEFLOW13) {//分數存檔
 			if (st - et > 60) {
 				
 				GF13Time++;
@@ -4319,12 +4319,12 @@ private void completeWordSprAct(){
 	 * so moving a paint call changes what covers what.
 	 */
 	public void gamePaint(Graphics g){
-		if(gameFlow==1){
+		if(gameFlow==GF_GAMEFLOW1){
 			openON=true;
 			if(openON){
 				special_open();
 			}		
-		}else if(gameFlow==2){
+		}else if(gameFlow==GF_GAMEFLOW2){
 			gameBackSpr.paint(g);
 			man2PositionDet();
 			man2.manPaint(g);
@@ -4399,7 +4399,7 @@ private void completeWordSprAct(){
 			if(closeON){
 				special_close();
 			}
-		}else if(gameFlow==3){
+		}else if(gameFlow==GF_GAMEFLOW3){
 			gameBackSpr.paint(g);
 			for(int i=0;i<roadV.size();i++){
 			  Road rd=(Road)roadV.elementAt(i);
@@ -4449,7 +4449,7 @@ private void completeWordSprAct(){
 			if(closeON){
 				special_close();
 			}
-		}else if(gameFlow==4){
+		}else if(gameFlow==GF_GAMEFLOW4){
 			gameBackSpr.paint(g);
 			// Past safeLowAreaX the men are painted before the cars, so the cars cover them.
 			if(man2.manGetX()>safeLowAreaX){
@@ -4495,7 +4495,7 @@ private void completeWordSprAct(){
 			if(closeON){
 				special_close();
 			}	
-		}else if(gameFlow==5){
+		}else if(gameFlow==GF_GAMEFLOW5){
 			gameBackSpr.paint(g);
 			for(int i=0;i<roadV.size();i++){
 			  Road rd=(Road)roadV.elementAt(i);
@@ -4537,7 +4537,7 @@ private void completeWordSprAct(){
 			if(closeON){
 				special_close();
 			}	
-		}else if(gameFlow==6){
+		}else if(gameFlow==GF_GAMEFLOW6){
 			gameBackSpr.paint(g);
 			backMapSpr.paint(g);
 			nextStageSpr.paint(g);
@@ -4551,7 +4551,7 @@ private void completeWordSprAct(){
 				special_close();
 			}	
 		}
-		else if(gameFlow==7){
+		else if(gameFlow==GF_GAMEFLOW7){
 			gameBackSpr.paint(g);
 			if(man2.manGetX()>safeLowAreaX){
 				man2.manPaint(g);
@@ -4603,7 +4603,7 @@ private void completeWordSprAct(){
 				special_close();
 			}
 		}
-		else if(gameFlow==8){
+		else if(gameFlow==GF_GAMEFLOW8){
 			mapBackSpr.paint(g);
 			backSpr.paint(g);
 			
@@ -4621,12 +4621,12 @@ private void completeWordSprAct(){
 			if(closeON){
 				special_close();
 			}						
-		}else if(gameFlow==9){
+		}else if(gameFlow==GF_GAMEFLOW9){
 		    gameBackSpr.paint(g);
 			for(int i=0;i<menuKeySpr.length;i++){
 				menuKeySpr[i].paint(g);
 			}				    
-		}else if(gameFlow==10){
+		}else if(gameFlow==GF_GAMEFLOW10){
 			finialCompletePicSpr.paint(g);
 			finialWordSpr.paint(g);
 			if(GF10NextStage){
@@ -4637,7 +4637,7 @@ private void completeWordSprAct(){
 			if(closeON){
 				special_close();
 			}
-		}else if(gameFlow==11){
+		}else if(gameFlow==GF_GAMEFLOW11){
 			completePicSpr.paint(g);
 			completeWordSpr.paint(g);
 			if(GF11NextStage){
@@ -4649,7 +4649,7 @@ private void completeWordSprAct(){
 				special_close();
 			}
 
-		}else if(gameFlow==12){
+		}else if(gameFlow==GF_GAMEFLOW12){
 			gameBackSpr.paint(g);
 			if(!GF12AutoMove){
 				talkWelcomeSpr.paint(g);
@@ -4664,7 +4664,7 @@ private void completeWordSprAct(){
 			if(closeON){
 				special_close();
 			}		
-		}else if(gameFlow==13){
+		}else if(gameFlow==GF_GAMEFLOW13){
 			// Flow 13 blanks the whole 480x800 screen behind the restart sprite.
 			g.setColor(0,0,0);
 			g.fillRect(0, 0, 480, 800);
@@ -4672,7 +4672,7 @@ private void completeWordSprAct(){
 		}
 		
 		
-		if(gameFlow==2){
+		if(gameFlow==GF_GAMEFLOW2){
 			// In flow 2 with isclipON set, the buffer is flushed twice; every other case flushes
 			// once.
 			if(isclipON){
@@ -4745,7 +4745,7 @@ private void phoneCallDet2(){
 		isGamePause = true;
 		}
 		// flow 13 shows the restart screen after the call
-		gameFlow = 13;
+		gameFlow = GF_GAMEFLOW13;
 		
 	}else if(isPhoneCall2==2){
 		phoneCallTime++;
@@ -4766,8 +4766,8 @@ private void detScreenChg(){
 	 * switches to music track 3.
 	 */
 	private void special_open(){
-		if(gameFlow==1){
-			gameFlow=8;
+		if(gameFlow==GF_GAMEFLOW1){
+			gameFlow=GF_GAMEFLOW8;
 			closeMusic();
 			selectMusic(3);
 		}
@@ -4857,17 +4857,17 @@ private void detScreenChg(){
 			 * the 480x800 screen.
 			 */
 			private void special_close() {
-				if(gameFlow != 3 && gameFlow != 12){
+				if(gameFlow != GF_GAMEFLOW3 && gameFlow != GF_GAMEFLOW12){
 					g.setColor(0x000000);
 					g.fillRect(0, 0, 480, 800);
 				}
 				
-				if(gameFlow == 1){
+				if(gameFlow == GF_GAMEFLOW1){
 				}
-				else if(gameFlow == 2){
+				else if(gameFlow == GF_GAMEFLOW2){
 					man2IsHitten = false;
 				}
-				else if(gameFlow == 3){
+				else if(gameFlow == GF_GAMEFLOW3){
 					GF3NextStage = false;//進入下一關模式判斷
 					GF3AutoMove = false;//進入自動移動模式判斷
 					GF3Time = 0;//遊戲心跳計數  
@@ -4887,9 +4887,9 @@ private void detScreenChg(){
 					}
 					// Flow 3 hands over to flow 2 with hit state, timers and music reset, so play
 					// restarts with the in-game music.
-					gameFlow = 2;
+					gameFlow = GF_GAMEFLOW2;
 				}
-				else if(gameFlow == 4){
+				else if(gameFlow == GF_GAMEFLOW4){
 					passMoney = playerMoney;
 					stageMoney += passMoney;
 					
@@ -5004,17 +5004,17 @@ private void detScreenChg(){
 					passEvaSpr.setFrame(passEva);
 					GF4NextStage = false;
 					GF4Time = 0;
-					gameFlow = 5;
+					gameFlow = GF_GAMEFLOW5;
 				}
-				else if(gameFlow == 5){
+				else if(gameFlow == GF_GAMEFLOW5){
 					GF5NextStage = false;
 					// Clears the tally counters so the next result screen counts up from zero.
 					comboTotal = passAcrosstemp = passMoneytemp = stageMoneytemp = passTimetemp = comboTotaltemp = 0;
 					passEvaTime = 0;
 					isPassON = false;
-					gameFlow = 6;
+					gameFlow = GF_GAMEFLOW6;
 				}
-				else if(gameFlow == 6){
+				else if(gameFlow == GF_GAMEFLOW6){
 					GF6NextStage = false;
 					if(passEva == 0){
 						mapArr[stageLv] = 0;
@@ -5053,7 +5053,7 @@ private void detScreenChg(){
 								saveMapAndScore();
 								closeMusic();
 								selectMusic(4);
-								gameFlow = 11;
+								gameFlow = GF_GAMEFLOW11;
 							}
 							else{
 								if(mapArr[stageLv]==-1){
@@ -5062,14 +5062,14 @@ private void detScreenChg(){
 								saveMapAndScore();
 								closeMusic();
 								selectMusic(3);
-								gameFlow = 8;
+								gameFlow = GF_GAMEFLOW8;
 							}
 						}
 						else if(stageLv == 31){//執行第二部曲破關動畫
 							closeMusic();
 							selectMusic(4);
 							finialWordSpr.setPosition(bgX-1827, bgY+334);
-							gameFlow = 10;
+							gameFlow = GF_GAMEFLOW10;
 						}
 					}
 					else if(GF6SelectIndex == 1){//進入下一關
@@ -5078,7 +5078,7 @@ private void detScreenChg(){
 							selectMusic(4);
 							saveMapAndScore();
 							finialWordSpr.setPosition(bgX-1827, bgY+334);
-							gameFlow = 10;
+							gameFlow = GF_GAMEFLOW10;
 
 						}
 						else{//關卡重新讀取
@@ -5091,7 +5091,7 @@ private void detScreenChg(){
 								closeMusic();
 								selectMusic(4);
 								completeWordSpr.setPosition(bgX-244, bgY+334);
-								gameFlow = 11;
+								gameFlow = GF_GAMEFLOW11;
 							}
 							else{
 								System.out.println("IN TEST!!!!!!!!!!");
@@ -5133,7 +5133,7 @@ private void detScreenChg(){
 								talkSprIndex = 5;//提示種類
 								hintLightSprTime = 0;
 								
-								gameFlow = 3;
+								gameFlow = GF_GAMEFLOW3;
 							}
 						}
 						
@@ -5182,10 +5182,10 @@ private void detScreenChg(){
 						talkSprIndex = 5;//提示種類
 						hintLightSprTime = 0;
 						
-						gameFlow = 3;
+						gameFlow = GF_GAMEFLOW3;
 					}
 				}
-				else if(gameFlow == 7){
+				else if(gameFlow == GF_GAMEFLOW7){
 					GF7AutoMove = false;
 					GF7Time = 0;
 					GF7NextStage = false;
@@ -5228,14 +5228,14 @@ private void detScreenChg(){
 						talkSprIndex = 5;//提示種類
 						hintLightSprTime = 0;
 						
-						gameFlow = 3;
+						gameFlow = GF_GAMEFLOW3;
 					}
 					else if(GF7SelIndex == 1){
 						goMainTitle();
 					}
 					
 				}
-				else if(gameFlow == 8){
+				else if(gameFlow == GF_GAMEFLOW8){
 						GF8NextStage = false;
 						roadV.removeAllElements();//清掉路及人陣列
 						manV.removeAllElements();
@@ -5262,22 +5262,22 @@ private void detScreenChg(){
 						// Every other stage starts play directly in flow 3.
 						if(mapSelectIndex == 1){//設定對話開關
 							isTalkOn = true;
-							gameFlow = 12;
+							gameFlow = GF_GAMEFLOW12;
 						}
 						else{
 							isTalkOn = false;
-							gameFlow = 3;
+							gameFlow = GF_GAMEFLOW3;
 						}
 						talkSpr.setVisible(true);
 						talkSprIndex = 5;//提示種類
 						hintLightSprTime = 0;
 				}
-				else if(gameFlow == 10){
+				else if(gameFlow == GF_GAMEFLOW10){
 					GF10NextStage = false;
 					goMainTitle();
 					
 				}
-				else if(gameFlow == 11){
+				else if(gameFlow == GF_GAMEFLOW11){
 					GF11NextStage = false;
 					System.out.println("第一次全破後的stageLv: "+stageLv);
 					// stageLv can be 31 here, so the bounds check keeps mapArr from being indexed
@@ -5287,12 +5287,12 @@ private void detScreenChg(){
 							mapArr[stageLv]=4;
 						}
 					}
-					gameFlow = 8;
+					gameFlow = GF_GAMEFLOW8;
 				}
-				else if(gameFlow == 12){
+				else if(gameFlow == GF_GAMEFLOW12){
 					GF12NextStage = false;
 					GF12AutoMove = false;
-					gameFlow = 3;
+					gameFlow = GF_GAMEFLOW3;
 				}
 				closeON = false;
 			}
