@@ -563,13 +563,11 @@ public class MainSelect {
 		g.setColor(0, 0, 0);
 		g.fillRect(0, 0, kcp.getWidth(), kcp.getHeight());
 		System.exit(0);
-		MainActivity activity;
 		if (KeyCodePerformer.mp != null) {
 			KeyCodePerformer.mp.closePlayer();
 			KeyCodePerformer.mp = null;
 		}
-		activity = MainActivity.activity;
-		activity.onDestroy();
+		MainActivity.activity.onDestroy();
 		System.gc();
 	}
 

@@ -296,8 +296,6 @@ public class Man2 {
 	 * advance, and the sequence is reset, so further calls replay it.
 	 */
 	public boolean manAction() {
-		boolean done = false;
-
 		// At the last index the sequence is set again, which puts the index back to 0. The
 		// nextFrame below then moves it to 1.
 		if (manState == walkUp) {
@@ -327,20 +325,17 @@ public class Man2 {
 		} else if (manState == hitten) {
 			if (manSpr.getFrame() == (manSpr.getFrameSequenceLength() - 1)) {
 				manSpr.setFrameSequence(hittenFrame);// 整個動畫結束
-				done = true;
-				return done;
+				return true;
 			}
 		} else if (manState == happy) {
 			if (manSpr.getFrame() == (manSpr.getFrameSequenceLength() - 1))
 				manSpr.setFrameSequence(happyFrame);
 		}
 		manSpr.nextFrame();
-		return done;
+		return false;
 	}
 	
 	public boolean manAction2() {
-		boolean done = false;
-
 		if (manState == walkUp) {
 			if (manSpr.getFrame() == (manSpr.getFrameSequenceLength() - 1))
 				manSpr.setFrameSequence(swalkUpFrame);
@@ -368,15 +363,14 @@ public class Man2 {
 		} else if (manState == hitten) {
 			if (manSpr.getFrame() == (manSpr.getFrameSequenceLength() - 1)) {
 				manSpr.setFrameSequence(shittenFrame);// 整個動畫結束
-				done = true;
-				return done;
+				return true;
 			}
 		} else if (manState == happy) {
 			if (manSpr.getFrame() == (manSpr.getFrameSequenceLength() - 1))
 				manSpr.setFrameSequence(shappyFrame);
 		}
 		manSpr.nextFrame();
-		return done;
+		return false;
 	}
 
 	public boolean manGetHitten(Car car) {

@@ -50,8 +50,7 @@ public class RecordUsed {
 			DataInputStream dis = new DataInputStream(bais);
 			isBroken = dis.readBoolean();
 
-			int readInt = dis.readInt();
-			System.out.println("IN RU READ Saveid: " + readInt);
+			System.out.println("IN RU READ Saveid: " + dis.readInt());
 		} catch (Exception e) {
 		}
 
@@ -145,8 +144,7 @@ public class RecordUsed {
 			stageMoney = dis.readInt();
 			System.out.println("IN RU READ stageMoney: " + stageMoney);
 
-			int readInt = dis.readInt();
-			System.out.println("IN RU READ Saveid: " + readInt);
+			System.out.println("IN RU READ Saveid: " + dis.readInt());
 		} catch (Exception e) {
 		}
 

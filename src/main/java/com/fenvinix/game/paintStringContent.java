@@ -84,12 +84,10 @@ public class paintStringContent {
 		// load_position must be positive, since zero throws ArithmeticException. Length 50 with 20
 		// per page gives 3 pages: [0,20), [20,40), [40,50). Length 40 gives 2, and an empty text
 		// one empty page.
-		PageCount = (int) (str_content.length() - 1) / load_position+1;//宣告字串的頁數
+		PageCount = (str_content.length() - 1) / load_position+1;//宣告字串的頁數
 		AllPageCount = PageCount - 1;//把頁數減1
 		TempStr =  new String[PageCount];//創造新的字串陣列
 		
-		int temp_i2 = 0 ;
-		int temp_end_index1 = load_position + load_position*temp_i2 ;
 		for(int i = 0;i < TempStr.length;i++){
 			int temp_end_index2 = 0;
 			if(i == TempStr.length - 1)

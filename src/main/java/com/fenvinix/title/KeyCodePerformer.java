@@ -44,7 +44,7 @@ public class KeyCodePerformer extends GameCanvas {
 	public static volatile boolean isPause = true;// 是否运行游戏标识(停止键盘获取标志)
 
 	// 声音定义
-	static float volumeLE = (float) 1.0;
+	static float volumeLE = 1.0f;
 	static boolean musicEnable = true;
 	public MusicPlayer BgPlayer;// BGM播放器
 	public MusicPlayer soundPlayer;// 音效播放器
@@ -276,8 +276,6 @@ public class KeyCodePerformer extends GameCanvas {
 	// 删除RMS。
 	public static boolean deleteRS(String rsname) {
 
-		boolean temp=false;
-		
 		// MIDP record store names are at most 32 characters. A failure inside the delete is
 		// swallowed, so true only means the name length passed.
 		if (rsname.length() > 32) {// 删除失败
@@ -289,8 +287,7 @@ public class KeyCodePerformer extends GameCanvas {
 				
 			}
 		}
-		temp=true;// 删除成功
-		return temp;
+		return true;// 删除成功
 	}
 
 	// 生成RMS
@@ -311,7 +308,6 @@ public class KeyCodePerformer extends GameCanvas {
 
 	// 查找Record
 	public static boolean findRS() {
-		boolean temp = false;
 		String[] RMS_Names;
 		
 		// listRecordStores gives null when the suite owns no stores.
@@ -320,13 +316,12 @@ public class KeyCodePerformer extends GameCanvas {
 		if (RMS_Names != null) {
 			for (int i = 0; i < RMS_Names.length; i++) {//RMS找到？
 				if (RMS_Names[i].equals(rmsName)) {
-				temp=true;
-				return temp;
+				return true;
 				}// end if
 			}// end for
 		}// end if
 
-		return temp;
+		return false;
 	}// end find
 
 	// 生成Sprite图片render

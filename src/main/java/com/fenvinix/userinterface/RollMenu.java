@@ -46,8 +46,7 @@ public class RollMenu {
         menuClip[3]		=	(short)titleMenuWord_Spr.getHeight();
         menu_start		=	hori ? x : y;
         titleMenuWord_Spr.setPosition(x,y);
-        byte[] tmp={0,1,2,3,4};
-        menuIndex 		=	tmp;
+        menuIndex 		=	new byte[]{0,1,2,3,4};
     }
 	
 	public void setMenuHori(boolean h){
