@@ -58,7 +58,7 @@ public class MainGame {
 	 * Index 0 is never drawn. Pages use 1-10, 11-20 and 21-30, which is why the length is 31.
 	 */
 			mapArr = new int[31];
-	private boolean isNoTouch;
+	private boolean isTouch;
 	private int isNoTouchTime, releaseX, releaseY;
 	private int custInDelayTime, pressTimeCount, dragX, dragY;
 	long st = 0L, st2 = 0L, et = 0L, et2 = 0L, et3 = 0L;
@@ -976,13 +976,13 @@ public class MainGame {
     // A pointer at (0, 0) means no touch; after 1000 idle ticks the worker falls asleep
     private void isTouchDet() {
         if (pointX == 0 && pointY == 0) {
-            isNoTouch = false;
+            isTouch = false;
             isNoTouchTime++;
             if (isNoTouchTime >= 1000) {
                 isWorkerSleep = true;
             }
         } else {
-            isNoTouch = true;
+            isTouch = true;
             isNoTouchTime = 0;
             isWorkerSleep = false;
         }

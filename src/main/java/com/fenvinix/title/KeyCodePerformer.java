@@ -232,7 +232,7 @@ public class KeyCodePerformer extends GameCanvas {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent msg) {
 		
-		boolean news=false;
+		boolean consumed=false;
 		
 		keycode = keyCode;
 		
@@ -240,13 +240,13 @@ public class KeyCodePerformer extends GameCanvas {
 		// consumed.
 		if(MainControl.flow !=6  && keycode==KeyEvent.KEYCODE_BACK){
 			System.out.println("leave");
-			news=false;
+			consumed=false;
 		}else{
 			System.out.println("back");
-			news=true;
+			consumed=true;
 		}
 		
-		return news;
+		return consumed;
 	}
 
 	/**

@@ -197,12 +197,12 @@ public class MainActivity extends Activity {
 			adMobAdView.loadAd(request);
 			
 			// The banner is pinned to the bottom edge with no margin.
-			FrameLayout.LayoutParams FrameLayoutframeParams = new FrameLayout.LayoutParams(
+			FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(
 			FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
-			FrameLayoutframeParams.setMargins(0, 0, 0, 0);
+			frameParams.setMargins(0, 0, 0, 0);
 			 
 			// addContentView layers the banner over the existing content instead of replacing it.
-			this.activity.addContentView(adMobAdView, FrameLayoutframeParams);
+			this.activity.addContentView(adMobAdView, frameParams);
 			
 			Log.i("Mediation AdMob", "adView.loadAd(adRequest)");
 		}
