@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 
 import com.fenvinix.duckcrossing.tw.GameRunner;
+import com.fenvinix.game.Bench;
 
-import java.lang.reflect.Field;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -26,12 +26,6 @@ public class DrawMethodTest {
 	private final Image got = Image.createImage(480, 800), want = Image.createImage(480, 800);
 	private final Graphics g = got.getGraphics(), w = want.getGraphics();
 
-	private static Bitmap bitmap(Image img) throws Exception {
-		Field f = Image.class.getDeclaredField("bitmap");
-		f.setAccessible(true);
-		return (Bitmap) f.get(img);
-	}
-
 	@Test
 	public void zeroAndNegativeNumbersStartAtX() throws Exception {
 		DrawMethod.drawNumber(g, 0, 100, 100);
@@ -40,7 +34,7 @@ public class DrawMethodTest {
 		w.drawChar('-', 84, 200, 0);
 		w.drawChar('4', 100, 200, 0);
 		w.drawChar('5', 116, 200, 0);
-		assertTrue(bitmap(got).sameAs(bitmap(want)));
+		assertTrue(((Bitmap) Bench.get(got, "bitmap")).sameAs((Bitmap) Bench.get(want, "bitmap")));
 	}
 
 	@Test
@@ -51,6 +45,6 @@ public class DrawMethodTest {
 		spr.setFrame(0);
 		spr.setPosition(100, 100);
 		spr.paint(w);
-		assertTrue(bitmap(got).sameAs(bitmap(want)));
+		assertTrue(((Bitmap) Bench.get(got, "bitmap")).sameAs((Bitmap) Bench.get(want, "bitmap")));
 	}
 }

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.graphics.Bitmap;
 
 import com.fenvinix.duckcrossing.tw.GameRunner;
+import com.fenvinix.game.Bench;
 
-import java.lang.reflect.Field;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -29,9 +29,7 @@ public class TransitionEffectTest {
 		fade.setColor(0x000000);
 		fade.draw(1000);
 		fade.draw(0);
-		Field f = Image.class.getDeclaredField("bitmap");
-		f.setAccessible(true);
-		Bitmap out = (Bitmap) f.get(screen);
+		Bitmap out = (Bitmap) Bench.get(screen, "bitmap");
 		assertEquals("in the clip", 0xff000000, out.getPixel(g.getClipX() + g.getClipWidth() - 1, 700));
 		assertEquals("left of the clip", g.getClipX() == 0 ? 0xff000000 : 0xffffffff, out.getPixel(0, 700));
 	}

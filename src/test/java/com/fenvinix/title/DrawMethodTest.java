@@ -7,8 +7,8 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 
 import com.fenvinix.duckcrossing.tw.GameRunner;
+import com.fenvinix.game.Bench;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,9 +31,7 @@ public class DrawMethodTest {
 	@Test
 	public void fadeInGoesFromWhiteToTheScene() throws Exception {
 		Image screen = Image.createImage(480, 800);
-		Field f = Image.class.getDeclaredField("bitmap");
-		f.setAccessible(true);
-		Bitmap out = (Bitmap) f.get(screen);
+		Bitmap out = (Bitmap) Bench.get(screen, "bitmap");
 		List<Integer> shown = new ArrayList<>();
 		GameCanvas gc = new GameCanvas(Robolectric.buildActivity(Activity.class).setup().get()) {
 			@Override

@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 
 import com.fenvinix.duckcrossing.tw.GameRunner;
+import com.fenvinix.game.Bench;
 
-import java.lang.reflect.Field;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -50,12 +50,6 @@ public class RollMenuTest {
 			assertTrue("the slide never ends", frames < 50);
 		} while (!m.rollOver());
 		return frames;
-	}
-
-	private static Bitmap bitmap(Image img) throws Exception {
-		Field f = Image.class.getDeclaredField("bitmap");
-		f.setAccessible(true);
-		return (Bitmap) f.get(img);
 	}
 
 	@Test
@@ -103,8 +97,8 @@ public class RollMenuTest {
 	@Test
 	public void theTopSlotShowsTheSelectedItem() throws Exception {
 		RollMenu m = menu();
-		Bitmap sheet = bitmap(Image.createImage("/images/menu1.png"));
-		Bitmap out = bitmap(screen);
+		Bitmap sheet = (Bitmap) Bench.get(Image.createImage("/images/menu1.png"), "bitmap");
+		Bitmap out = (Bitmap) Bench.get(screen, "bitmap");
 		m.previousOption();
 		g.setColor(0xffffff);
 		g.fillRect(0, 0, 480, 800);
@@ -133,10 +127,10 @@ public class RollMenuTest {
 		m.initial(X, 100, "/images/menu1.png", 5, 1);
 		m.setMenu(new byte[] { 4, 3, 2, 1, 0, 3 });
 		m.setMenuClip(X, 100, 65, 400);
-		Bitmap sheet = bitmap(Image.createImage("/images/menu1.png"));
+		Bitmap sheet = (Bitmap) Bench.get(Image.createImage("/images/menu1.png"), "bitmap");
 		m.paintMenu(g);
 		// slot 5 (the sheet has 5 frames) shows the first item, start
-		assertEquals(sheet.getPixel(4 * 65 + 10, 30), bitmap(screen).getPixel(X + 10, 100 + 5 * 61 + 30));
+		assertEquals(sheet.getPixel(4 * 65 + 10, 30), ((Bitmap) Bench.get(screen, "bitmap")).getPixel(X + 10, 100 + 5 * 61 + 30));
 	}
 
 	/** A horizontal menu lays its items out in a row from its own x. */
@@ -145,8 +139,8 @@ public class RollMenuTest {
 		RollMenu m = menu();
 		m.setMenuHori(true);
 		m.setMenuClip(X, Y, 330, 60);
-		Bitmap sheet = bitmap(Image.createImage("/images/menu1.png"));
-		Bitmap out = bitmap(screen);
+		Bitmap sheet = (Bitmap) Bench.get(Image.createImage("/images/menu1.png"), "bitmap");
+		Bitmap out = (Bitmap) Bench.get(screen, "bitmap");
 		m.paintMenu(g);
 		// start (frame 4) at x, then sound (frame 3) one cell and gap to the right
 		assertEquals(sheet.getPixel(4 * 65 + 10, 30), out.getPixel(X + 10, Y + 30));

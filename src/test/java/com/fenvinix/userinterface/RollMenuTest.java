@@ -5,8 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.graphics.Bitmap;
 
 import com.fenvinix.duckcrossing.tw.GameRunner;
+import com.fenvinix.game.Bench;
 
-import java.lang.reflect.Field;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -27,12 +27,6 @@ public class RollMenuTest {
 	private final Image screen = Image.createImage(480, 800);
 	private final Graphics g = screen.getGraphics();
 
-	private static Bitmap bitmap(Image img) throws Exception {
-		Field f = Image.class.getDeclaredField("bitmap");
-		f.setAccessible(true);
-		return (Bitmap) f.get(img);
-	}
-
 	private static RollMenu menu() {
 		RollMenu m = new RollMenu();
 		m.initial(X, Y, "/images/menu1.png", 5, 1);
@@ -41,9 +35,9 @@ public class RollMenuTest {
 
 	/** The cell shows frame 0 of the sheet, the first item of the default order. */
 	private void assertFirstItemShown() throws Exception {
-		Bitmap sheet = bitmap(Image.createImage("/images/menu1.png"));
+		Bitmap sheet = (Bitmap) Bench.get(Image.createImage("/images/menu1.png"), "bitmap");
 		for (int[] p : new int[][] { { 10, 30 }, { 32, 5 }, { 55, 50 } }) {
-			assertEquals("pixel " + p[0] + "," + p[1], sheet.getPixel(p[0], p[1]), bitmap(screen).getPixel(X + p[0], Y + p[1]));
+			assertEquals("pixel " + p[0] + "," + p[1], sheet.getPixel(p[0], p[1]), ((Bitmap) Bench.get(screen, "bitmap")).getPixel(X + p[0], Y + p[1]));
 		}
 	}
 

@@ -7,8 +7,8 @@ import static org.junit.Assert.assertNull;
 import android.graphics.Bitmap;
 
 import com.fenvinix.duckcrossing.tw.GameRunner;
+import com.fenvinix.game.Bench;
 
-import java.lang.reflect.Field;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -24,12 +24,6 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CoverMapTest {
 
-	private static Bitmap bitmap(Image img) throws Exception {
-		Field f = Image.class.getDeclaredField("bitmap");
-		f.setAccessible(true);
-		return (Bitmap) f.get(img);
-	}
-
 	@Test
 	public void theCoverMapFillsItsWholeArea() throws Exception {
 		Map map = Map.getMap("cover.map", "/newsprite/", 480, 800);
@@ -39,8 +33,8 @@ public class CoverMapTest {
 		g.setColor(0xff00ff);
 		g.fillRect(0, 0, 480, 800);
 		map.paint(g, 0, 0, 30L);
-		Bitmap tile = bitmap(Image.createImage("/newsprite/cover_tile.png"));
-		Bitmap out = bitmap(screen);
+		Bitmap tile = (Bitmap) Bench.get(Image.createImage("/newsprite/cover_tile.png"), "bitmap");
+		Bitmap out = (Bitmap) Bench.get(screen, "bitmap");
 		for (int y = 0; y < 800; y += 13) {
 			for (int x = 0; x < 480; x += 11) {
 				assertEquals("pixel " + x + "," + y, tile.getPixel(x % 40, y % 40), out.getPixel(x, y));
@@ -55,8 +49,8 @@ public class CoverMapTest {
 		Image screen = Image.createImage(480, 800);
 		Graphics g = screen.getGraphics();
 		map.paint(g, 100, 200, 30L);
-		Bitmap tile = bitmap(Image.createImage("/newsprite/cover_tile.png"));
-		Bitmap out = bitmap(screen);
+		Bitmap tile = (Bitmap) Bench.get(Image.createImage("/newsprite/cover_tile.png"), "bitmap");
+		Bitmap out = (Bitmap) Bench.get(screen, "bitmap");
 		assertEquals(tile.getPixel(0, 0), out.getPixel(100, 200));
 		assertEquals(tile.getPixel(20, 20), out.getPixel(160, 220));
 		assertEquals(0xffffffff, out.getPixel(99, 200));

@@ -7,8 +7,8 @@ import static org.junit.Assert.assertNull;
 import android.graphics.Bitmap;
 
 import com.fenvinix.duckcrossing.tw.GameRunner;
+import com.fenvinix.game.Bench;
 
-import java.lang.reflect.Field;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -30,12 +30,6 @@ public class NewSpriteTest {
 	private final Image screen = Image.createImage(480, 800);
 	private final Graphics g = screen.getGraphics();
 
-	static Bitmap bitmap(Image img) throws Exception {
-		Field f = Image.class.getDeclaredField("bitmap");
-		f.setAccessible(true);
-		return (Bitmap) f.get(img);
-	}
-
 	private static NewSprite cover() {
 		NewSprite s = NewSprite.getNewSprite("1", "/newsprite/");
 		assertNotNull(s);
@@ -49,7 +43,7 @@ public class NewSpriteTest {
 		g.setColor(0xffffff);
 		g.fillRect(0, 0, 480, 800);
 		s.paint(g);
-		int c = bitmap(screen).getPixel(320, 550);
+		int c = ((Bitmap) Bench.get(screen, "bitmap")).getPixel(320, 550);
 		for (int f = 0; f < 4; f++) {
 			if (discs.getPixel(f * 100 + 50, 50) == c) {
 				return f;
@@ -61,7 +55,7 @@ public class NewSpriteTest {
 	@Test
 	public void theCoverStepsEvery120MsAndLoops() throws Exception {
 		NewSprite s = cover();
-		Bitmap discs = bitmap(Image.createImage("/newsprite/1_cover.png"));
+		Bitmap discs = (Bitmap) Bench.get(Image.createImage("/newsprite/1_cover.png"), "bitmap");
 		int[] expected = { 0, 0, 1, 1, 2, 2, 3, 3, 0, 0, 1 };
 		for (int i = 0; i < expected.length; i++) {
 			assertEquals("after " + i + " steps of 60 ms", expected[i], shownDisc(s, discs));
@@ -74,12 +68,12 @@ public class NewSpriteTest {
 	@Test
 	public void paintDrawsTheFrameAtThePosition() throws Exception {
 		NewSprite s = cover();
-		Bitmap discs = bitmap(Image.createImage("/newsprite/1_cover.png"));
+		Bitmap discs = (Bitmap) Bench.get(Image.createImage("/newsprite/1_cover.png"), "bitmap");
 		s.setPosition(0, 0);
 		g.setColor(0xffffff);
 		g.fillRect(0, 0, 480, 800);
 		s.paint(g);
-		Bitmap out = bitmap(screen);
+		Bitmap out = (Bitmap) Bench.get(screen, "bitmap");
 		int checked = 0;
 		for (int y = 0; y < 100; y += 7) {
 			for (int x = 0; x < 100; x += 7) {
@@ -110,8 +104,8 @@ public class NewSpriteTest {
 		g.setColor(0xffffff);
 		g.fillRect(0, 0, 480, 800);
 		s.paint(g);
-		Bitmap arrows = bitmap(Image.createImage("/newsprite/1_arrow.png"));
-		Bitmap out = bitmap(screen);
+		Bitmap arrows = (Bitmap) Bench.get(Image.createImage("/newsprite/1_arrow.png"), "bitmap");
+		Bitmap out = (Bitmap) Bench.get(screen, "bitmap");
 		// up arrow at (115,427): pressed image is the sheet's 2nd 75x63 cell; down at (115,765): 3rd
 		assertEquals(arrows.getPixel(75 + 37, 45), out.getPixel(115 + 37, 427 + 45));
 		assertEquals(arrows.getPixel(150 + 37, 10), out.getPixel(115 + 37, 765 + 10));
